@@ -1,0 +1,351 @@
+/*
+ * Runs a level picker over four level images laid out on a logo, where one item is selected at a
+ * time and blinks while idle. The constructor builds the widgets; show() registers them with
+ * GameMain.spriteManager and routes input to this screen, or to promptOverlay while
+ * GameMain.hasPrompt is set; relayout() positions everything for the current screen size.
+ * Selection changes go through selectItem, which keeps the visible item, caption and blink state
+ * in step. activate() first dismisses the prompt if one is shown, and otherwise writes the choice
+ * back to GameMain.savedLevel and performs Action 40. toggleMenu swaps input routing between this
+ * screen and the toolbar.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.game.Sprite;
+
+// Level selection screen with selectable level items, a caption and a toolbar menu.
+public final class LevelSelectScreen extends BaseScreen {
+	public Background background;
+	public Bitmap logo;
+	public Bitmap overlay;
+	public AnimSprite prevButton;
+	public AnimSprite nextButton;
+	public Overlay promptOverlay;
+	public Bitmap[] levelItems;
+	public TextLabel caption;
+	public Menu toolbar;
+	/**
+	 * Index into levelItems, 0 to 3. It starts from GameMain.savedLevel and is written back in
+	 * activate.
+	 */
+	public int selectedIndex;
+	// Visibility pattern used to blink the selected level item.
+	public boolean[] cycleFlags = {true, true, true, false, false, false};
+	/**
+	 * Position in cycleFlags. Each tick advances it, so with six flags the selected item shows for
+	 * three ticks and hides for three.
+	 */
+	public int blinkStep;
+	public AnimSprite leftMenuButton;
+	public AnimSprite rightMenuButton;
+
+	public LevelSelectScreen() {
+		width = GameMain.screenWidth;
+		height = GameMain.screenHeight;
+		// promptOverlay stays null when no prompt is pending. activate removes it and nulls it
+		// again.
+		if (GameMain.hasPrompt) {
+			promptOverlay = new Overlay(StringTable.get(25), 1, 24);
+		}
+
+		toolbar = new Menu((byte) 4);
+		toolbar.addItem(new TextLabel(StringTable.get(4)), new AnimSprite(GameMain.loadSprite(GameMain.menuIconsImage), 1), new Action((short) 8));
+		toolbar.addItem(new TextLabel(StringTable.get(40)), new AnimSprite(GameMain.loadSprite(GameMain.menuIconsImage), 9), new Action((short) 38));
+		toolbar.addItem(new TextLabel(StringTable.get(41)), new AnimSprite(GameMain.loadSprite(GameMain.menuIconsImage), 8), new Action((short) 22));
+
+		background = new Background(0, 0, GameMain.screenWidth, GameMain.screenHeight, 0);
+		logo = new Bitmap(GameMain.loadSprite(GameMain.logoImage));
+		Sprite buttonSprite = GameMain.loadSprite(GameMain.softKeyImage);
+		if (GameMain.hasPrompt) {
+		}
+
+		prevButton = new AnimSprite(buttonSprite, 0);
+		nextButton = new AnimSprite(GameMain.loadSprite(GameMain.softKeyImage), 2);
+
+		levelItems = new Bitmap[4];
+		levelItems[0] = new Bitmap(GameMain.loadSprite(GameMain.levelImage0));
+		levelItems[1] = new Bitmap(GameMain.loadSprite(GameMain.levelImage1));
+		levelItems[2] = new Bitmap(GameMain.loadSprite(GameMain.levelImage2));
+		levelItems[3] = new Bitmap(GameMain.loadSprite(GameMain.levelImage3));
+		caption = new TextLabel("");
+		caption.layout();
+		// Must already be a valid index, because the first selectItem call in show hides
+		// levelItems[selectedIndex] before showing anything.
+		selectedIndex = GameMain.savedLevel;
+
+		GameMain.pendingScreen = null;
+		leftMenuButton = new AnimSprite(GameMain.loadSprite(GameMain.arrowImage), 0);
+		rightMenuButton = new AnimSprite(GameMain.loadSprite(GameMain.arrowImage), 0, 2);
+		leftMenuButton.setDirection((byte) 1);
+		rightMenuButton.setDirection((byte) 2);
+		leftMenuButton.action = new Action((short) 5);
+		rightMenuButton.action = new Action((short) 6);
+		// holdAction is a second action slot separate from the tap action, giving 12 and 13
+		// instead of 5 and 6.
+		leftMenuButton.holdAction = new Action((short) 12);
+		rightMenuButton.holdAction = new Action((short) 13);
+		prevButton.action = new Action((short) 7);
+		nextButton.action = new Action((short) 8);
+	}
+
+	public final void show() {
+		GameMain.spriteManager.add(background);
+		GameMain.spriteManager.add(logo);
+		for (int index = 0; index < 4; ++index) {
+			GameMain.spriteManager.add(levelItems[index]);
+			// All items start hidden. The selectItem call at the end of show reveals only the
+			// selected one.
+			levelItems[index].setVisible(false);
+		}
+
+		GameMain.spriteManager.add(caption);
+		GameMain.spriteManager.add(leftMenuButton);
+		GameMain.spriteManager.add(rightMenuButton);
+		if (GameMain.hasPrompt) {
+			GameMain.spriteManager.add(promptOverlay);
+			// While the prompt is up, both soft keys go to the overlay and no left, right or fire
+			// handler is set to this screen. nextButton is also not added until activate dismisses
+			// the prompt.
+			GameMain.spriteManager.leftSoftKeyHandler = promptOverlay;
+			GameMain.spriteManager.rightSoftKeyHandler = promptOverlay;
+			leftMenuButton.setVisible(false);
+			rightMenuButton.setVisible(false);
+		} else {
+			GameMain.spriteManager.add(nextButton);
+			GameMain.spriteManager.leftSoftKeyHandler = this;
+			GameMain.spriteManager.rightSoftKeyHandler = this;
+			GameMain.spriteManager.leftHandler = this;
+			GameMain.spriteManager.rightHandler = this;
+			GameMain.spriteManager.fireHandler = this;
+		}
+
+		GameMain.spriteManager.add(prevButton);
+		toolbar.setVisible(false);
+		GameMain.spriteManager.add(toolbar);
+		GameMain.spriteManager.updateHandler = this;
+		GameMain.spriteManager.pointerHandler = this;
+		selectItem(selectedIndex);
+	}
+
+	private void selectItem(int index) {
+		// Hiding the old item before showing the new one means that when index equals
+		// selectedIndex, as in show, the item still ends up visible.
+		levelItems[selectedIndex].setVisible(false);
+		levelItems[index].setVisible(true);
+		// The caption string id is 31 plus the index, so ids 31 to 34. Its width is limited to the
+		// gap between the two soft-key buttons.
+		caption.setText(StringTable.get(31 + index), GameMain.screenWidth - prevButton.width - nextButton.width);
+		caption.setPosition(GameMain.centerX - caption.width / 2, GameMain.screenHeight - caption.height - 2);
+		// Restarting at 0 makes a newly selected item begin with its visible phase.
+		blinkStep = 0;
+		selectedIndex = index;
+	}
+
+	public final void tick() {
+		// Blinking pauses while the prompt or toolbar is showing, and the item keeps whatever
+		// visibility it had at that moment.
+		if (!GameMain.hasPrompt && !toolbar.visible) {
+			levelItems[selectedIndex].setVisible(cycleFlags[blinkStep]);
+			++blinkStep;
+			// Wraps after the last flag, so blinkStep stays within 0 to 5.
+			if (blinkStep == cycleFlags.length) {
+				blinkStep = 0;
+			}
+		}
+	}
+
+	public final void activate() {
+		// With a prompt shown, the first activation only dismisses it and takes over the key
+		// handlers. Clearing hasPrompt makes the next activation pick the level.
+		if (GameMain.hasPrompt) {
+			GameMain.spriteManager.remove(promptOverlay);
+			promptOverlay.dispose();
+			promptOverlay = null;
+			prevButton.setFrame(0, 0);
+			GameMain.spriteManager.add(nextButton);
+			GameMain.spriteManager.leftHandler = this;
+			GameMain.spriteManager.rightHandler = this;
+			GameMain.spriteManager.leftSoftKeyHandler = this;
+			GameMain.spriteManager.rightSoftKeyHandler = this;
+			GameMain.spriteManager.fireHandler = this;
+			GameMain.hasPrompt = false;
+			leftMenuButton.setVisible(true);
+			rightMenuButton.setVisible(true);
+		} else {
+			// The selection is stored as a byte before Action 40 runs.
+			GameMain.savedLevel = (byte) selectedIndex;
+			GameMain.perform(new Action((short) 40));
+		}
+	}
+
+	public final void onFire() {
+		activate();
+	}
+
+	public final void toggleMenu() {
+		SpriteManager manager;
+		LevelSelectScreen keyHandler;
+		// Opening the menu hands the update, pointer, left and right handlers to the toolbar and
+		// clears both soft-key handlers. Closing restores all of them to this screen. fireHandler
+		// is left unchanged in both branches.
+		if (toolbar.visible) {
+			toolbar.setVisible(false);
+			caption.setVisible(true);
+			leftMenuButton.setVisible(true);
+			rightMenuButton.setVisible(true);
+			prevButton.setFrame(0, 0);
+			GameMain.spriteManager.updateHandler = this;
+			GameMain.spriteManager.pointerHandler = this;
+			GameMain.spriteManager.leftHandler = this;
+			GameMain.spriteManager.rightHandler = this;
+			GameMain.spriteManager.leftSoftKeyHandler = this;
+			manager = GameMain.spriteManager;
+			keyHandler = this;
+		} else {
+			toolbar.setVisible(true);
+			caption.setVisible(false);
+			leftMenuButton.setVisible(false);
+			rightMenuButton.setVisible(false);
+			prevButton.setFrame(0, 0);
+			GameMain.spriteManager.updateHandler = toolbar;
+			GameMain.spriteManager.pointerHandler = toolbar;
+			GameMain.spriteManager.leftHandler = toolbar;
+			GameMain.spriteManager.rightHandler = toolbar;
+			GameMain.spriteManager.leftSoftKeyHandler = null;
+			manager = GameMain.spriteManager;
+			keyHandler = null;
+		}
+
+		// Gets this when the menu closes and null when it opens, matching the left soft key.
+		manager.rightSoftKeyHandler = keyHandler;
+	}
+
+	public final void onNext() {
+		selectNext();
+	}
+
+	public final void onPrevious() {
+		selectPrevious();
+	}
+
+	public final void selectPrevious() {
+		// Wraps from the first item to the last, so 0 becomes 3.
+		int index = selectedIndex - 1;
+		if (index < 0) {
+			index = levelItems.length - 1;
+		}
+
+		selectItem(index);
+	}
+
+	public final void selectNext() {
+		// Wraps from the last item to the first, so 3 becomes 0.
+		int index = selectedIndex + 1;
+		if (index > levelItems.length - 1) {
+			index = 0;
+		}
+
+		selectItem(index);
+	}
+
+	/**
+	 * A tap on an unselected item selects it, and a tap on the selected item activates it.
+	 * Visibility is not checked, so a blinked-off item still counts as a hit. Returns false only
+	 * when no item contains the point.
+	 */
+	public final boolean handlePointer(int px, int py) {
+		for (int index = 0; index < levelItems.length; ++index) {
+			if (Collision.contains(levelItems[index].x, levelItems[index].y, levelItems[index].width, levelItems[index].height, px, py)) {
+				if (index != selectedIndex) {
+					selectItem(index);
+				} else {
+					activate();
+				}
+
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	public final void relayout() {
+		background.setWidth(GameMain.screenWidth);
+		background.setHeight(GameMain.screenHeight);
+		logo.center();
+		// Item offsets are scaled and measured from the logo's top-left corner, so the items move
+		// with the logo.
+		levelItems[0].setPosition(logo.x + GameMain.scale(58), logo.y + GameMain.scale(86));
+		levelItems[1].setPosition(logo.x + GameMain.scale(148), logo.y + GameMain.scale(96));
+		levelItems[2].setPosition(logo.x + GameMain.scale(153), logo.y + GameMain.scale(176));
+		levelItems[3].setPosition(logo.x + GameMain.scale(18), logo.y + GameMain.scale(219));
+		// Finds the leftmost and rightmost edges of the items to get their combined horizontal
+		// span.
+		int left = levelItems[0].x;
+		int right = levelItems[0].x + levelItems[0].width;
+		for (int index = 1; index < 4; ++index) {
+			int itemLeft = levelItems[index].x;
+			int itemRight = levelItems[index].x + levelItems[index].width;
+			if (itemLeft < left) {
+				left = itemLeft;
+			}
+
+			if (itemRight > right) {
+				right = itemRight;
+			}
+		}
+
+		// Shift the logo and items so the items are centered if they do not fit on screen.
+		if (left < 0 || right > GameMain.screenWidth) {
+			// Example: with centerX 120, left -10 and right 230, the span's midpoint is -10 + 120
+			// = 110, so everything moves right by 10.
+			int offset = GameMain.centerX - (left + (right - left) / 2);
+			logo.moveBy(offset, 0);
+			for (int index = 0; index < 4; ++index) {
+				levelItems[index].moveBy(offset, 0);
+			}
+		}
+
+		// The fill overlay is created at most once, only when the logo leaves part of the screen
+		// uncovered. Every later relayout just resizes it.
+		if ((logo.width < GameMain.screenWidth || logo.height < GameMain.screenHeight) && overlay == null) {
+			overlay = new Bitmap(GameMain.loadSprite(GameMain.fillImage), 0, 0, GameMain.screenWidth, GameMain.screenHeight);
+			GameMain.spriteManager.insert(logo, overlay);
+		}
+
+		if (overlay != null) {
+			overlay.setWidth(GameMain.screenWidth);
+			overlay.setHeight(GameMain.screenHeight);
+		}
+
+		caption.setWidth(GameMain.screenWidth - prevButton.width - nextButton.width);
+		caption.setPosition(GameMain.centerX - caption.width / 2, GameMain.screenHeight - caption.height - 2);
+		// The toolbar is inset by two character widths horizontally and two item heights
+		// vertically on each side, which is why the width and height subtract four of each.
+		toolbar.setPosition(toolbar.font.charWidth() * 2, toolbar.itemSprite.height * 2);
+		toolbar.setWidth(GameMain.screenWidth - toolbar.font.charWidth() * 4);
+		toolbar.setHeight(GameMain.screenHeight - toolbar.itemSprite.height * 4);
+		toolbar.layout();
+		// Arrows sit 4 pixels in from each edge and are centered vertically. The right arrow
+		// reuses the left one's y.
+		leftMenuButton.setPosition(4, GameMain.centerY - leftMenuButton.height / 2);
+		rightMenuButton.setPosition(GameMain.screenWidth - rightMenuButton.width - 4, leftMenuButton.y);
+		prevButton.setPosition(0, GameMain.screenHeight - prevButton.height);
+		nextButton.setPosition(GameMain.screenWidth - nextButton.width, GameMain.screenHeight - nextButton.height);
+	}
+
+	public final void dispose() {
+		// The superclass cleanup runs first, then the references are dropped.
+		super.dispose();
+		background = null;
+		logo = null;
+		prevButton = null;
+		nextButton = null;
+		promptOverlay = null;
+		levelItems = null;
+		caption = null;
+		toolbar = null;
+		cycleFlags = null;
+		leftMenuButton = null;
+		rightMenuButton = null;
+	}
+}
