@@ -656,7 +656,7 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
                             sceneManager.beginTransition();
                             clearCaches();
                             clearInputs();
-                            sceneManager.setScene(new GameplayScene());
+                            sceneManager.setScene(new LevelSelectScreen());
                             sceneManager.endTransition();
                             selectedSlot = null;
                             // The music restarts only if track 0 is not already playing, so

@@ -1,11 +1,11 @@
 /*
  * Runs a level picker over four level images laid out on a logo, where one item is selected at a
  * time and blinks while idle. The constructor builds the widgets; show() registers them with
- * GameMain.spriteManager and routes input to this screen, or to promptOverlay while
- * GameMain.hasPrompt is set; relayout() positions everything for the current screen size.
+ * FarmCanvas.sceneManager and routes input to this screen, or to promptOverlay while
+ * FarmCanvas.town is set; relayout() positions everything for the current screen size.
  * Selection changes go through selectItem, which keeps the visible item, caption and blink state
  * in step. activate() first dismisses the prompt if one is shown, and otherwise writes the choice
- * back to GameMain.savedLevel and performs Action 40. toggleMenu swaps input routing between this
+ * back to FarmCanvas.rowIndex and performs Action 40. toggleMenu swaps input routing between this
  * screen and the toolbar.
  */
 package unnamed;
@@ -13,7 +13,7 @@ package unnamed;
 import javax.microedition.lcdui.game.Sprite;
 
 // Level selection screen with selectable level items, a caption and a toolbar menu.
-public final class LevelSelectScreen extends BaseScreen {
+public final class LevelSelectScreen extends Scene {
 	public Background background;
 	public Bitmap logo;
 	public Bitmap overlay;
@@ -24,7 +24,7 @@ public final class LevelSelectScreen extends BaseScreen {
 	public TextLabel caption;
 	public Menu toolbar;
 	/**
-	 * Index into levelItems, 0 to 3. It starts from GameMain.savedLevel and is written back in
+	 * Index into levelItems, 0 to 3. It starts from FarmCanvas.rowIndex and is written back in
 	 * activate.
 	 */
 	public int selectedIndex;
@@ -39,90 +39,89 @@ public final class LevelSelectScreen extends BaseScreen {
 	public AnimSprite rightMenuButton;
 
 	public LevelSelectScreen() {
-		width = GameMain.screenWidth;
-		height = GameMain.screenHeight;
+		width = FarmCanvas.width;
+		height = FarmCanvas.height;
 		// promptOverlay stays null when no prompt is pending. activate removes it and nulls it
 		// again.
-		if (GameMain.hasPrompt) {
-			promptOverlay = new Overlay(StringTable.get(25), 1, 24);
+		if (FarmCanvas.town) {
+			promptOverlay = new Overlay(GameText.getText(25), 1, 24);
 		}
 
 		toolbar = new Menu((byte) 4);
-		toolbar.addItem(new TextLabel(StringTable.get(4)), new AnimSprite(GameMain.loadSprite(GameMain.menuIconsImage), 1), new Action((short) 8));
-		toolbar.addItem(new TextLabel(StringTable.get(40)), new AnimSprite(GameMain.loadSprite(GameMain.menuIconsImage), 9), new Action((short) 38));
-		toolbar.addItem(new TextLabel(StringTable.get(41)), new AnimSprite(GameMain.loadSprite(GameMain.menuIconsImage), 8), new Action((short) 22));
+		toolbar.addItem(new TextLabel(GameText.getText(4)), new AnimSprite(FarmCanvas.getSprite(FarmCanvas.menuIcons), 1), new Command((short) 8));
+		toolbar.addItem(new TextLabel(GameText.getText(40)), new AnimSprite(FarmCanvas.getSprite(FarmCanvas.menuIcons), 9), new Command((short) 38));
+		toolbar.addItem(new TextLabel(GameText.getText(41)), new AnimSprite(FarmCanvas.getSprite(FarmCanvas.menuIcons), 8), new Command((short) 22));
 
-		background = new Background(0, 0, GameMain.screenWidth, GameMain.screenHeight, 0);
-		logo = new Bitmap(GameMain.loadSprite(GameMain.logoImage));
-		Sprite buttonSprite = GameMain.loadSprite(GameMain.softKeyImage);
-		if (GameMain.hasPrompt) {
+		background = new Background(0, 0, FarmCanvas.width, FarmCanvas.height, 0);
+		logo = new Bitmap(FarmCanvas.getSprite(FarmCanvas.townImage));
+		Sprite buttonSprite = FarmCanvas.getSprite(FarmCanvas.softKeys);
+		if (FarmCanvas.town) {
 		}
 
 		prevButton = new AnimSprite(buttonSprite, 0);
-		nextButton = new AnimSprite(GameMain.loadSprite(GameMain.softKeyImage), 2);
+		nextButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), 2);
 
 		levelItems = new Bitmap[4];
-		levelItems[0] = new Bitmap(GameMain.loadSprite(GameMain.levelImage0));
-		levelItems[1] = new Bitmap(GameMain.loadSprite(GameMain.levelImage1));
-		levelItems[2] = new Bitmap(GameMain.loadSprite(GameMain.levelImage2));
-		levelItems[3] = new Bitmap(GameMain.loadSprite(GameMain.levelImage3));
+		levelItems[0] = new Bitmap(FarmCanvas.getSprite(FarmCanvas.townShop0Image));
+		levelItems[1] = new Bitmap(FarmCanvas.getSprite(FarmCanvas.townShop1Image));
+		levelItems[2] = new Bitmap(FarmCanvas.getSprite(FarmCanvas.townShop2Image));
+		levelItems[3] = new Bitmap(FarmCanvas.getSprite(FarmCanvas.townShop3Image));
 		caption = new TextLabel("");
 		caption.layout();
 		// Must already be a valid index, because the first selectItem call in show hides
 		// levelItems[selectedIndex] before showing anything.
-		selectedIndex = GameMain.savedLevel;
+		selectedIndex = FarmCanvas.rowIndex;
 
-		GameMain.pendingScreen = null;
-		leftMenuButton = new AnimSprite(GameMain.loadSprite(GameMain.arrowImage), 0);
-		rightMenuButton = new AnimSprite(GameMain.loadSprite(GameMain.arrowImage), 0, 2);
+		leftMenuButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0);
+		rightMenuButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0, 2);
 		leftMenuButton.setDirection((byte) 1);
 		rightMenuButton.setDirection((byte) 2);
-		leftMenuButton.action = new Action((short) 5);
-		rightMenuButton.action = new Action((short) 6);
+		leftMenuButton.action = new Command((short) 5);
+		rightMenuButton.action = new Command((short) 6);
 		// holdAction is a second action slot separate from the tap action, giving 12 and 13
 		// instead of 5 and 6.
-		leftMenuButton.holdAction = new Action((short) 12);
-		rightMenuButton.holdAction = new Action((short) 13);
-		prevButton.action = new Action((short) 7);
-		nextButton.action = new Action((short) 8);
+		leftMenuButton.holdAction = new Command((short) 12);
+		rightMenuButton.holdAction = new Command((short) 13);
+		prevButton.action = new Command((short) 7);
+		nextButton.action = new Command((short) 8);
 	}
 
 	public final void show() {
-		GameMain.spriteManager.add(background);
-		GameMain.spriteManager.add(logo);
+		FarmCanvas.sceneManager.add(background);
+		FarmCanvas.sceneManager.add(logo);
 		for (int index = 0; index < 4; ++index) {
-			GameMain.spriteManager.add(levelItems[index]);
+			FarmCanvas.sceneManager.add(levelItems[index]);
 			// All items start hidden. The selectItem call at the end of show reveals only the
 			// selected one.
 			levelItems[index].setVisible(false);
 		}
 
-		GameMain.spriteManager.add(caption);
-		GameMain.spriteManager.add(leftMenuButton);
-		GameMain.spriteManager.add(rightMenuButton);
-		if (GameMain.hasPrompt) {
-			GameMain.spriteManager.add(promptOverlay);
+		FarmCanvas.sceneManager.add(caption);
+		FarmCanvas.sceneManager.add(leftMenuButton);
+		FarmCanvas.sceneManager.add(rightMenuButton);
+		if (FarmCanvas.town) {
+			FarmCanvas.sceneManager.add(promptOverlay);
 			// While the prompt is up, both soft keys go to the overlay and no left, right or fire
 			// handler is set to this screen. nextButton is also not added until activate dismisses
 			// the prompt.
-			GameMain.spriteManager.leftSoftKeyHandler = promptOverlay;
-			GameMain.spriteManager.rightSoftKeyHandler = promptOverlay;
+			FarmCanvas.sceneManager.softKey1Scene = promptOverlay;
+			FarmCanvas.sceneManager.softKey2Scene = promptOverlay;
 			leftMenuButton.setVisible(false);
 			rightMenuButton.setVisible(false);
 		} else {
-			GameMain.spriteManager.add(nextButton);
-			GameMain.spriteManager.leftSoftKeyHandler = this;
-			GameMain.spriteManager.rightSoftKeyHandler = this;
-			GameMain.spriteManager.leftHandler = this;
-			GameMain.spriteManager.rightHandler = this;
-			GameMain.spriteManager.fireHandler = this;
+			FarmCanvas.sceneManager.add(nextButton);
+			FarmCanvas.sceneManager.softKey1Scene = this;
+			FarmCanvas.sceneManager.softKey2Scene = this;
+			FarmCanvas.sceneManager.leftScene = this;
+			FarmCanvas.sceneManager.rightScene = this;
+			FarmCanvas.sceneManager.fireScene = this;
 		}
 
-		GameMain.spriteManager.add(prevButton);
+		FarmCanvas.sceneManager.add(prevButton);
 		toolbar.setVisible(false);
-		GameMain.spriteManager.add(toolbar);
-		GameMain.spriteManager.updateHandler = this;
-		GameMain.spriteManager.pointerHandler = this;
+		FarmCanvas.sceneManager.add(toolbar);
+		FarmCanvas.sceneManager.updateHandler = this;
+		FarmCanvas.sceneManager.pointerHandler = this;
 		selectItem(selectedIndex);
 	}
 
@@ -133,8 +132,8 @@ public final class LevelSelectScreen extends BaseScreen {
 		levelItems[index].setVisible(true);
 		// The caption string id is 31 plus the index, so ids 31 to 34. Its width is limited to the
 		// gap between the two soft-key buttons.
-		caption.setText(StringTable.get(31 + index), GameMain.screenWidth - prevButton.width - nextButton.width);
-		caption.setPosition(GameMain.centerX - caption.width / 2, GameMain.screenHeight - caption.height - 2);
+		caption.setText(GameText.getText(31 + index), FarmCanvas.width - prevButton.width - nextButton.width);
+		caption.setPosition(FarmCanvas.halfWidth - caption.width / 2, FarmCanvas.height - caption.height - 2);
 		// Restarting at 0 makes a newly selected item begin with its visible phase.
 		blinkStep = 0;
 		selectedIndex = index;
@@ -143,7 +142,7 @@ public final class LevelSelectScreen extends BaseScreen {
 	public final void tick() {
 		// Blinking pauses while the prompt or toolbar is showing, and the item keeps whatever
 		// visibility it had at that moment.
-		if (!GameMain.hasPrompt && !toolbar.visible) {
+		if (!FarmCanvas.town && !toolbar.visible) {
 			levelItems[selectedIndex].setVisible(cycleFlags[blinkStep]);
 			++blinkStep;
 			// Wraps after the last flag, so blinkStep stays within 0 to 5.
@@ -156,24 +155,24 @@ public final class LevelSelectScreen extends BaseScreen {
 	public final void activate() {
 		// With a prompt shown, the first activation only dismisses it and takes over the key
 		// handlers. Clearing hasPrompt makes the next activation pick the level.
-		if (GameMain.hasPrompt) {
-			GameMain.spriteManager.remove(promptOverlay);
+		if (FarmCanvas.town) {
+			FarmCanvas.sceneManager.remove(promptOverlay);
 			promptOverlay.dispose();
 			promptOverlay = null;
 			prevButton.setFrame(0, 0);
-			GameMain.spriteManager.add(nextButton);
-			GameMain.spriteManager.leftHandler = this;
-			GameMain.spriteManager.rightHandler = this;
-			GameMain.spriteManager.leftSoftKeyHandler = this;
-			GameMain.spriteManager.rightSoftKeyHandler = this;
-			GameMain.spriteManager.fireHandler = this;
-			GameMain.hasPrompt = false;
+			FarmCanvas.sceneManager.add(nextButton);
+			FarmCanvas.sceneManager.leftScene = this;
+			FarmCanvas.sceneManager.rightScene = this;
+			FarmCanvas.sceneManager.softKey1Scene = this;
+			FarmCanvas.sceneManager.softKey2Scene = this;
+			FarmCanvas.sceneManager.fireScene = this;
+			FarmCanvas.town = false;
 			leftMenuButton.setVisible(true);
 			rightMenuButton.setVisible(true);
 		} else {
 			// The selection is stored as a byte before Action 40 runs.
-			GameMain.savedLevel = (byte) selectedIndex;
-			GameMain.perform(new Action((short) 40));
+			FarmCanvas.rowIndex = (byte) selectedIndex;
+			FarmCanvas.postEvent(new Command((short) 40));
 		}
 	}
 
@@ -182,7 +181,7 @@ public final class LevelSelectScreen extends BaseScreen {
 	}
 
 	public final void toggleMenu() {
-		SpriteManager manager;
+		SceneManager manager;
 		LevelSelectScreen keyHandler;
 		// Opening the menu hands the update, pointer, left and right handlers to the toolbar and
 		// clears both soft-key handlers. Closing restores all of them to this screen. fireHandler
@@ -193,12 +192,12 @@ public final class LevelSelectScreen extends BaseScreen {
 			leftMenuButton.setVisible(true);
 			rightMenuButton.setVisible(true);
 			prevButton.setFrame(0, 0);
-			GameMain.spriteManager.updateHandler = this;
-			GameMain.spriteManager.pointerHandler = this;
-			GameMain.spriteManager.leftHandler = this;
-			GameMain.spriteManager.rightHandler = this;
-			GameMain.spriteManager.leftSoftKeyHandler = this;
-			manager = GameMain.spriteManager;
+			FarmCanvas.sceneManager.updateHandler = this;
+			FarmCanvas.sceneManager.pointerHandler = this;
+			FarmCanvas.sceneManager.leftScene = this;
+			FarmCanvas.sceneManager.rightScene = this;
+			FarmCanvas.sceneManager.softKey1Scene = this;
+			manager = FarmCanvas.sceneManager;
 			keyHandler = this;
 		} else {
 			toolbar.setVisible(true);
@@ -206,17 +205,17 @@ public final class LevelSelectScreen extends BaseScreen {
 			leftMenuButton.setVisible(false);
 			rightMenuButton.setVisible(false);
 			prevButton.setFrame(0, 0);
-			GameMain.spriteManager.updateHandler = toolbar;
-			GameMain.spriteManager.pointerHandler = toolbar;
-			GameMain.spriteManager.leftHandler = toolbar;
-			GameMain.spriteManager.rightHandler = toolbar;
-			GameMain.spriteManager.leftSoftKeyHandler = null;
-			manager = GameMain.spriteManager;
+			FarmCanvas.sceneManager.updateHandler = toolbar;
+			FarmCanvas.sceneManager.pointerHandler = toolbar;
+			FarmCanvas.sceneManager.leftScene = toolbar;
+			FarmCanvas.sceneManager.rightScene = toolbar;
+			FarmCanvas.sceneManager.softKey1Scene = null;
+			manager = FarmCanvas.sceneManager;
 			keyHandler = null;
 		}
 
 		// Gets this when the menu closes and null when it opens, matching the left soft key.
-		manager.rightSoftKeyHandler = keyHandler;
+		manager.softKey2Scene = keyHandler;
 	}
 
 	public final void onNext() {
@@ -269,15 +268,15 @@ public final class LevelSelectScreen extends BaseScreen {
 	}
 
 	public final void relayout() {
-		background.setWidth(GameMain.screenWidth);
-		background.setHeight(GameMain.screenHeight);
+		background.setWidth(FarmCanvas.width);
+		background.setHeight(FarmCanvas.height);
 		logo.center();
 		// Item offsets are scaled and measured from the logo's top-left corner, so the items move
 		// with the logo.
-		levelItems[0].setPosition(logo.x + GameMain.scale(58), logo.y + GameMain.scale(86));
-		levelItems[1].setPosition(logo.x + GameMain.scale(148), logo.y + GameMain.scale(96));
-		levelItems[2].setPosition(logo.x + GameMain.scale(153), logo.y + GameMain.scale(176));
-		levelItems[3].setPosition(logo.x + GameMain.scale(18), logo.y + GameMain.scale(219));
+		levelItems[0].setPosition(logo.x + FarmCanvas.scale(58), logo.y + FarmCanvas.scale(86));
+		levelItems[1].setPosition(logo.x + FarmCanvas.scale(148), logo.y + FarmCanvas.scale(96));
+		levelItems[2].setPosition(logo.x + FarmCanvas.scale(153), logo.y + FarmCanvas.scale(176));
+		levelItems[3].setPosition(logo.x + FarmCanvas.scale(18), logo.y + FarmCanvas.scale(219));
 		// Finds the leftmost and rightmost edges of the items to get their combined horizontal
 		// span.
 		int left = levelItems[0].x;
@@ -295,10 +294,10 @@ public final class LevelSelectScreen extends BaseScreen {
 		}
 
 		// Shift the logo and items so the items are centered if they do not fit on screen.
-		if (left < 0 || right > GameMain.screenWidth) {
+		if (left < 0 || right > FarmCanvas.width) {
 			// Example: with centerX 120, left -10 and right 230, the span's midpoint is -10 + 120
 			// = 110, so everything moves right by 10.
-			int offset = GameMain.centerX - (left + (right - left) / 2);
+			int offset = FarmCanvas.halfWidth - (left + (right - left) / 2);
 			logo.moveBy(offset, 0);
 			for (int index = 0; index < 4; ++index) {
 				levelItems[index].moveBy(offset, 0);
@@ -307,30 +306,30 @@ public final class LevelSelectScreen extends BaseScreen {
 
 		// The fill overlay is created at most once, only when the logo leaves part of the screen
 		// uncovered. Every later relayout just resizes it.
-		if ((logo.width < GameMain.screenWidth || logo.height < GameMain.screenHeight) && overlay == null) {
-			overlay = new Bitmap(GameMain.loadSprite(GameMain.fillImage), 0, 0, GameMain.screenWidth, GameMain.screenHeight);
-			GameMain.spriteManager.insert(logo, overlay);
+		if ((logo.width < FarmCanvas.width || logo.height < FarmCanvas.height) && overlay == null) {
+			overlay = new Bitmap(FarmCanvas.getSprite(FarmCanvas.bgTile), 0, 0, FarmCanvas.width, FarmCanvas.height);
+			FarmCanvas.sceneManager.insert(logo, overlay);
 		}
 
 		if (overlay != null) {
-			overlay.setWidth(GameMain.screenWidth);
-			overlay.setHeight(GameMain.screenHeight);
+			overlay.setWidth(FarmCanvas.width);
+			overlay.setHeight(FarmCanvas.height);
 		}
 
-		caption.setWidth(GameMain.screenWidth - prevButton.width - nextButton.width);
-		caption.setPosition(GameMain.centerX - caption.width / 2, GameMain.screenHeight - caption.height - 2);
+		caption.setWidth(FarmCanvas.width - prevButton.width - nextButton.width);
+		caption.setPosition(FarmCanvas.halfWidth - caption.width / 2, FarmCanvas.height - caption.height - 2);
 		// The toolbar is inset by two character widths horizontally and two item heights
 		// vertically on each side, which is why the width and height subtract four of each.
 		toolbar.setPosition(toolbar.font.charWidth() * 2, toolbar.itemSprite.height * 2);
-		toolbar.setWidth(GameMain.screenWidth - toolbar.font.charWidth() * 4);
-		toolbar.setHeight(GameMain.screenHeight - toolbar.itemSprite.height * 4);
+		toolbar.setWidth(FarmCanvas.width - toolbar.font.charWidth() * 4);
+		toolbar.setHeight(FarmCanvas.height - toolbar.itemSprite.height * 4);
 		toolbar.layout();
 		// Arrows sit 4 pixels in from each edge and are centered vertically. The right arrow
 		// reuses the left one's y.
-		leftMenuButton.setPosition(4, GameMain.centerY - leftMenuButton.height / 2);
-		rightMenuButton.setPosition(GameMain.screenWidth - rightMenuButton.width - 4, leftMenuButton.y);
-		prevButton.setPosition(0, GameMain.screenHeight - prevButton.height);
-		nextButton.setPosition(GameMain.screenWidth - nextButton.width, GameMain.screenHeight - nextButton.height);
+		leftMenuButton.setPosition(4, FarmCanvas.halfHeight - leftMenuButton.height / 2);
+		rightMenuButton.setPosition(FarmCanvas.width - rightMenuButton.width - 4, leftMenuButton.y);
+		prevButton.setPosition(0, FarmCanvas.height - prevButton.height);
+		nextButton.setPosition(FarmCanvas.width - nextButton.width, FarmCanvas.height - nextButton.height);
 	}
 
 	public final void dispose() {

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EndScene extends Scene {
+    public Background background = new Background(0, 0, FarmCanvas.width, FarmCanvas.height, 0);
+
+    public void show() {
+        FarmCanvas.sceneManager.add(background);
+    }
+}
