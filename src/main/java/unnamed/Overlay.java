@@ -37,6 +37,18 @@ public class Overlay extends Scene {
         scrollBy(0);
     }
 
+    /** adds the panel and hands it fire, the soft keys, up, down and taps */
+    public void show() {
+        SceneManager manager = FarmCanvas.sceneManager;
+        manager.add(this);
+        manager.fireScene = this;
+        manager.softKey1Scene = this;
+        manager.softKey2Scene = this;
+        manager.upScene = this;
+        manager.downScene = this;
+        manager.pointerHandler = this;
+    }
+
     public int textHeight() {
         return height - 2 * PADDING - key.height;
     }
