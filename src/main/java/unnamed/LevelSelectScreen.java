@@ -5,7 +5,7 @@
  * FarmCanvas.town is set; relayout() positions everything for the current screen size.
  * Selection changes go through selectItem, which keeps the visible item, caption and blink state
  * in step. activate() first dismisses the prompt if one is shown, and otherwise writes the choice
- * back to FarmCanvas.rowIndex and performs Action 40. toggleMenu swaps input routing between this
+ * back to FarmCanvas.rowIndex and posts event 32. onSoftKey1 swaps input routing between this
  * screen and the toolbar.
  */
 package unnamed;
@@ -48,9 +48,9 @@ public final class LevelSelectScreen extends Scene {
 		}
 
 		toolbar = new Menu((byte) 4);
-		toolbar.addItem(new TextLabel(GameText.getText(4)), new AnimSprite(FarmCanvas.getSprite(FarmCanvas.menuIcons), 1), new Command((short) 8));
-		toolbar.addItem(new TextLabel(GameText.getText(40)), new AnimSprite(FarmCanvas.getSprite(FarmCanvas.menuIcons), 9), new Command((short) 38));
-		toolbar.addItem(new TextLabel(GameText.getText(41)), new AnimSprite(FarmCanvas.getSprite(FarmCanvas.menuIcons), 8), new Command((short) 22));
+		toolbar.addItem(new TextLabel(GameText.getText(4)), new AnimSprite(FarmCanvas.getSprite(FarmCanvas.menuIcons), 1), new Command((short) 43, new Object[] {this, new Command((short) 7)}));
+		toolbar.addItem(new TextLabel(GameText.getText(40)), new AnimSprite(FarmCanvas.getSprite(FarmCanvas.menuIcons), 9), new Command((short) 34));
+		toolbar.addItem(new TextLabel(GameText.getText(41)), new AnimSprite(FarmCanvas.getSprite(FarmCanvas.menuIcons), 8), new Command((short) 20));
 
 		background = new Background(0, 0, FarmCanvas.width, FarmCanvas.height, 0);
 		logo = new Bitmap(FarmCanvas.getSprite(FarmCanvas.townImage));
@@ -154,7 +154,7 @@ public final class LevelSelectScreen extends Scene {
 
 	public final void activate() {
 		// With a prompt shown, the first activation only dismisses it and takes over the key
-		// handlers. Clearing hasPrompt makes the next activation pick the level.
+		// handlers. Clearing town makes the next activation pick the level.
 		if (FarmCanvas.town) {
 			FarmCanvas.sceneManager.remove(promptOverlay);
 			promptOverlay.dispose();
@@ -170,9 +170,9 @@ public final class LevelSelectScreen extends Scene {
 			leftMenuButton.setVisible(true);
 			rightMenuButton.setVisible(true);
 		} else {
-			// The selection is stored as a byte before Action 40 runs.
+			// The selection is stored as a byte before event 32 is posted.
 			FarmCanvas.rowIndex = (byte) selectedIndex;
-			FarmCanvas.postEvent(new Command((short) 40));
+			FarmCanvas.postEvent(new Command((short) 32));
 		}
 	}
 
@@ -180,12 +180,12 @@ public final class LevelSelectScreen extends Scene {
 		activate();
 	}
 
-	public final void toggleMenu() {
+	public final void onSoftKey1() {
 		SceneManager manager;
 		LevelSelectScreen keyHandler;
 		// Opening the menu hands the update, pointer, left and right handlers to the toolbar and
-		// clears both soft-key handlers. Closing restores all of them to this screen. fireHandler
-		// is left unchanged in both branches.
+		// clears both soft-key handlers. Closing restores all of them to this screen. The fire
+		// handler goes with the toolbar as well.
 		if (toolbar.visible) {
 			toolbar.setVisible(false);
 			caption.setVisible(true);
@@ -197,6 +197,7 @@ public final class LevelSelectScreen extends Scene {
 			FarmCanvas.sceneManager.leftScene = this;
 			FarmCanvas.sceneManager.rightScene = this;
 			FarmCanvas.sceneManager.softKey1Scene = this;
+			FarmCanvas.sceneManager.fireScene = this;
 			manager = FarmCanvas.sceneManager;
 			keyHandler = this;
 		} else {
@@ -210,6 +211,7 @@ public final class LevelSelectScreen extends Scene {
 			FarmCanvas.sceneManager.leftScene = toolbar;
 			FarmCanvas.sceneManager.rightScene = toolbar;
 			FarmCanvas.sceneManager.softKey1Scene = null;
+			FarmCanvas.sceneManager.fireScene = toolbar;
 			manager = FarmCanvas.sceneManager;
 			keyHandler = null;
 		}
@@ -218,11 +220,11 @@ public final class LevelSelectScreen extends Scene {
 		manager.softKey2Scene = keyHandler;
 	}
 
-	public final void onNext() {
+	public final void onRight() {
 		selectNext();
 	}
 
-	public final void onPrevious() {
+	public final void onLeft() {
 		selectPrevious();
 	}
 
@@ -295,7 +297,7 @@ public final class LevelSelectScreen extends Scene {
 
 		// Shift the logo and items so the items are centered if they do not fit on screen.
 		if (left < 0 || right > FarmCanvas.width) {
-			// Example: with centerX 120, left -10 and right 230, the span's midpoint is -10 + 120
+			// Example: with halfWidth 120, left -10 and right 230, the span's midpoint is -10 + 120
 			// = 110, so everything moves right by 10.
 			int offset = FarmCanvas.halfWidth - (left + (right - left) / 2);
 			logo.moveBy(offset, 0);
