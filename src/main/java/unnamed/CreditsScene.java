@@ -1,9 +1,8 @@
 package unnamed;
 
-public final class CreditsScene extends Scene {
-    public Background background = new Background(0, 0, FarmCanvas.width, FarmCanvas.height, 0);
-
-    public void show() {
-        FarmCanvas.sceneManager.add(background);
+/** Text 20 in an Overlay; fire and back post 20. */
+public final class CreditsScene extends TextScene {
+    public CreditsScene() {
+        super(GameText.getText(20), new Command((short) 20));
     }
 }

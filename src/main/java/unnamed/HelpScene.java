@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class HelpScene extends Scene {
-    public Background background = new Background(0, 0, FarmCanvas.width, FarmCanvas.height, 0);
-
-    public void show() {
-        FarmCanvas.sceneManager.add(background);
+/** Texts 23, 36, 47 and 48 in an Overlay that up and down scroll; fire and back post 20. */
+public final class HelpScene extends TextScene {
+    public HelpScene() {
+        super(GameText.getText(23) + "\n\n" + GameText.getText(36) + "\n\n" + GameText.getText(47) + "\n"
+                + GameText.getText(48), new Command((short) 20));
     }
 }
