@@ -28,6 +28,11 @@ public class Bitmap extends Node {
         }
         int w = sprite.getWidth();
         int h = sprite.getHeight();
+        // the tiles are clipped to the node, and the clip is put back for whatever paints next
+        int clipX = g.getClipX();
+        int clipY = g.getClipY();
+        int clipWidth = g.getClipWidth();
+        int clipHeight = g.getClipHeight();
         g.clipRect(x, y, width, height);
         sprite.setFrame(0);
         sprite.setTransform(Sprite.TRANS_NONE);
@@ -37,5 +42,6 @@ public class Bitmap extends Node {
                 sprite.paint(g);
             }
         }
+        g.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 }

@@ -54,13 +54,7 @@ public class Menu extends Scene {
             Node icon = (Node) icons.elementAt(i);
             if (i == selected) {
                 itemSprite.setPosition(x, top + i * (itemSprite.height + gap));
-                // the highlight narrows the clip to itself, so the clip is put back after it
-                int clipX = g.getClipX();
-                int clipY = g.getClipY();
-                int clipWidth = g.getClipWidth();
-                int clipHeight = g.getClipHeight();
                 itemSprite.paint(g);
-                g.setClip(clipX, clipY, clipWidth, clipHeight);
             }
             icon.paint(g);
             ((Node) labels.elementAt(i)).paint(g);
