@@ -78,13 +78,6 @@ public final class BoardScene extends Scene {
         return y;
     }
 
-    /** a soft-key icon (softKeys frame) that posts the key command type when tapped */
-    public static AnimSprite softKey(int frame, int type) {
-        AnimSprite key = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), frame);
-        key.action = new Command((short) type);
-        return key;
-    }
-
     public void show() {
         SceneManager m = FarmCanvas.sceneManager;
         m.add(background);

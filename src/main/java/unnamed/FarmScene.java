@@ -13,8 +13,8 @@ public final class FarmScene extends Scene {
 
     public Background background = new Background(0, 0, FarmCanvas.width, FarmCanvas.height, 0x80C0F0);
     public Bitmap farm = new Bitmap(FarmCanvas.getSprite(FarmCanvas.farmImage));
-    public AnimSprite back = BoardScene.softKey(0, 7);
-    public AnimSprite ok = BoardScene.softKey(1, 2);
+    public AnimSprite back = softKey(0, 7);
+    public AnimSprite ok = softKey(1, 2);
     /** the items shown: one a column, then the one before the just-won item */
     public Slot[] shown = new Slot[5];
     public Bitmap[] items = new Bitmap[5];

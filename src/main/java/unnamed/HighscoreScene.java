@@ -9,7 +9,7 @@ public final class HighscoreScene extends Scene {
     public TextLabel caption = new TextLabel(GameText.getText(3));
     public AnimSprite left = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0);
     public AnimSprite right = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0, Sprite.TRANS_MIRROR);
-    public AnimSprite back = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), 0);
+    public AnimSprite back = softKey(0, 7);
 
     public HighscoreScene() {
         // the link is {url, Byte image index}
@@ -20,7 +20,6 @@ public final class HighscoreScene extends Scene {
         right.setDirection((byte) 2);
         left.action = new Command((short) 29);
         right.action = new Command((short) 30);
-        back.action = new Command((short) 7);
     }
 
     public void show() {

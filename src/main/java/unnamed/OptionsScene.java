@@ -2,7 +2,7 @@ package unnamed;
 
 /** Sound on or off and the language; back posts 20. */
 public final class OptionsScene extends MenuScene {
-    public AnimSprite back = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), 0);
+    public AnimSprite back = softKey(0, 7);
 
     public OptionsScene() {
         boolean on = FarmCanvas.soundOn;
@@ -10,7 +10,6 @@ public final class OptionsScene extends MenuScene {
                 new Command((short) 26, new Boolean(!on)), new Command((short) 23)}));
         // sent to this scene's onRight, which steps the language
         addItem(12 + LanguageSetting.language, 12, new Command((short) 43, new Object[] {this, new Command((short) 6)}));
-        back.action = new Command((short) 7);
     }
 
     public void show() {

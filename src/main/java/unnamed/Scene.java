@@ -5,6 +5,13 @@ package unnamed;
  * show adds the nodes and sets the handlers, relayout places them for the screen size.
  */
 public class Scene extends Node {
+    /** a soft-key icon (softKeys frame) that posts the key command type when tapped */
+    public static AnimSprite softKey(int frame, int type) {
+        AnimSprite key = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), frame);
+        key.action = new Command((short) type);
+        return key;
+    }
+
     public void onFire() {
     }
 

@@ -15,8 +15,8 @@ public final class ShopScene extends Scene {
     public Bitmap[] icons = new Bitmap[5];
     public Bitmap[] marks = new Bitmap[5];
     public TextLabel[] names = new TextLabel[5];
-    public AnimSprite back = BoardScene.softKey(0, 7);
-    public AnimSprite ok = BoardScene.softKey(1, 2);
+    public AnimSprite back = softKey(0, 7);
+    public AnimSprite ok = softKey(1, 2);
     public Overlay info = new Overlay(GameText.getText(27 + FarmCanvas.rowIndex), 1, 16);
 
     public ShopScene() {
