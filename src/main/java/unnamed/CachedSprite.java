@@ -35,7 +35,8 @@ public final class CachedSprite {
 
     /** the frame of a character; one the sheet lacks is drawn as '?' */
     public int glyphIndex(char c) {
-        int index = (c >= ' ' && c <= '~') ? c - ' ' : 95 + OTHER_GLYPHS.indexOf(c);
+        int other = OTHER_GLYPHS.indexOf(c);
+        int index = (c >= ' ' && c <= '~') ? c - ' ' : (other < 0) ? -1 : 95 + other;
         return (index < 0 || index >= glyphs.length) ? '?' - ' ' : index;
     }
 
