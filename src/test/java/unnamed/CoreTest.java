@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Proxy;
+
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
@@ -123,6 +126,10 @@ public class CoreTest {
         label.setText("abcdefghijklmno", 90);
         assertEquals("abcde", label.lines.elementAt(0));
         assertEquals(3, label.lines.size());
+        // printable ASCII, then the other letters; one the sheet lacks is drawn as '?'
+        assertEquals(33, label.font.glyphIndex('A'));
+        assertEquals(95 + 22, label.font.glyphIndex('\u00fc'));
+        assertEquals(31, label.font.glyphIndex('\u20ac'));
     }
 
     static void level(int level) throws Exception {
@@ -200,6 +207,38 @@ public class CoreTest {
         FarmCanvas.progress = 0;
         FarmCanvas.soundOn = false;
         level(0);
+    }
+
+    /** a player that notes its starts (+) and stops (-) */
+    static Player player(final String name, final StringBuffer log) {
+        final int[] state = {Player.PREFETCHED};
+        return (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[] {Player.class}, (p, method, args) -> {
+            String call = method.getName();
+            if (call.equals("start") || call.equals("stop")) {
+                state[0] = call.equals("start") ? Player.STARTED : Player.PREFETCHED;
+                log.append(name).append(call.equals("start") ? "+" : "-");
+            }
+            return call.equals("getState") ? (Object) state[0] : method.getReturnType() == long.class ? (Object) 0L : null;
+        });
+    }
+
+    @Test
+    public void soundIsSilentWhileMutedAndResumeRestartsOnlyWhatPauseStopped() {
+        SoundManager sound = new SoundManager(2);
+        StringBuffer log = new StringBuffer();
+        sound.players[0] = player("0", log);
+        sound.players[1] = player("1", log);
+        sound.muted = true;
+        sound.playTrack(0);
+        sound.muted = false;
+        sound.playTrack(0);
+        sound.pause();
+        assertFalse(sound.isPlaying(0));
+        sound.resume();
+        assertTrue(sound.isPlaying(0));
+        assertFalse(sound.isPlaying(1));
+        sound.stopMusic();
+        assertEquals("0+0-1-0+0-", log.toString());
     }
 
     @Test
