@@ -142,7 +142,7 @@ public class BoardSceneTest {
         swap(b, 2, 4, 2, 5);
         assertEquals(2, slot.state);
         assertEquals(new Byte((byte) 4), ((Command) FarmCanvas.eventQueue.elementAt(0)).data);
-        assertEquals("21", Game.posted());
+        assertEquals("21:4", Game.posted());
         assertEquals(GameText.getText(45), b.result.label.text);
         m.fireScene.onFire();
         return Game.posted();

@@ -102,14 +102,11 @@ public class CoreTest {
         manager.pause();
         manager.paint(image.getGraphics());
         assertFalse(manager.needsFlush);
-        int[] pixel = new int[1];
-        image.getRGB(pixel, 0, 1, 5, 5, 1, 1);
-        assertEquals(0xFFFFFF, pixel[0] & 0xFFFFFF);
+        assertEquals(0xFFFFFF, Game.pixel(image, 5, 5));
         manager.resume();
         manager.paint(image.getGraphics());
         assertTrue(manager.needsFlush);
-        image.getRGB(pixel, 0, 1, 5, 5, 1, 1);
-        assertEquals(0xFF0000, pixel[0] & 0xFFFFFF);
+        assertEquals(0xFF0000, Game.pixel(image, 5, 5));
     }
 
     @Test

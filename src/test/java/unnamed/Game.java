@@ -46,15 +46,33 @@ public final class Game {
         return scene;
     }
 
-    /** the types of the commands posted since the last call, which empties the queue */
+    /** the commands posted since the last call, with their data, e.g. "19{36 21:0 38}"; empties the queue */
     public static String posted() {
-        StringBuffer types = new StringBuffer();
+        String all = "";
         Vector queue = FarmCanvas.eventQueue;
         for (int i = 0; i < queue.size(); i++) {
-            types.append(i == 0 ? "" : " ").append(((Command) queue.elementAt(i)).type);
+            all += (i == 0 ? "" : " ") + describe((Command) queue.elementAt(i));
         }
         queue.removeAllElements();
-        return types.toString();
+        return all;
+    }
+
+    static String describe(Command cmd) {
+        if (cmd.data instanceof Command[]) {
+            Command[] parts = (Command[]) cmd.data;
+            String all = "";
+            for (int i = 0; i < parts.length; i++) {
+                all += (i == 0 ? "" : " ") + describe(parts[i]);
+            }
+            return cmd.type + "{" + all + "}";
+        }
+        return cmd.type + (cmd.data instanceof Byte || cmd.data instanceof Boolean ? ":" + cmd.data : "");
+    }
+
+    public static int pixel(Image image, int x, int y) {
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xFFFFFF;
     }
 
     public static Image paint() {

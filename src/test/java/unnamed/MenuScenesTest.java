@@ -13,34 +13,6 @@ public class MenuScenesTest {
         Game.start();
     }
 
-    /** the posted commands with their data, e.g. "19{36 21:0 38}"; empties the queue */
-    static String posted() {
-        String all = "";
-        for (int i = 0; i < FarmCanvas.eventQueue.size(); i++) {
-            all += (i == 0 ? "" : " ") + describe((Command) FarmCanvas.eventQueue.elementAt(i));
-        }
-        FarmCanvas.eventQueue.removeAllElements();
-        return all;
-    }
-
-    static String describe(Command cmd) {
-        if (cmd.data instanceof Command[]) {
-            Command[] parts = (Command[]) cmd.data;
-            String all = "";
-            for (int i = 0; i < parts.length; i++) {
-                all += (i == 0 ? "" : " ") + describe(parts[i]);
-            }
-            return cmd.type + "{" + all + "}";
-        }
-        return cmd.type + (cmd.data instanceof Byte || cmd.data instanceof Boolean ? ":" + cmd.data : "");
-    }
-
-    static int pixel(Image image, int x, int y) {
-        int[] rgb = new int[1];
-        image.getRGB(rgb, 0, 1, x, y, 1, 1);
-        return rgb[0] & 0xFFFFFF;
-    }
-
     static SceneManager manager() {
         return FarmCanvas.sceneManager;
     }
@@ -53,7 +25,7 @@ public class MenuScenesTest {
             manager().fireScene.onFire();
             manager().downScene.onDown();
         }
-        return all + posted();
+        return all + Game.posted();
     }
 
     @Test
@@ -62,9 +34,9 @@ public class MenuScenesTest {
         for (int i = 0; i < 39; i++) {
             manager().updateHandler.tick();
         }
-        assertEquals("", posted());
+        assertEquals("", Game.posted());
         manager().updateHandler.tick();
-        assertEquals("50", posted());
+        assertEquals("50", Game.posted());
         Game.show(new SplashScene((byte) 1, new Command((short) 51)));
         SceneManager s = manager();
         s.fireScene.onFire();
@@ -76,7 +48,7 @@ public class MenuScenesTest {
         s.rightScene.onRight();
         s.pointerPressed(1, 1);
         assertNull(s.updateHandler);
-        assertEquals("51 51 51 51 51 51 51 51", posted());
+        assertEquals("51 51 51 51 51 51 51 51", Game.posted());
     }
 
     @Test
@@ -87,13 +59,13 @@ public class MenuScenesTest {
             int w = FarmCanvas.width;
             int h = FarmCanvas.height;
             // the grass runs along the whole bottom, the title is in the middle at the top
-            int grass = pixel(image, 0, h - 1);
-            assertEquals(grass, pixel(image, w - 1, h - 1));
+            int grass = Game.pixel(image, 0, h - 1);
+            assertEquals(grass, Game.pixel(image, w - 1, h - 1));
             assertTrue(grass != 0);
             Node title = splash.parts[3];
             assertEquals(w / 2, title.x + title.width / 2);
-            assertTrue(pixel(image, w / 2, title.y + 1) != 0);
-            assertEquals(0, pixel(image, w / 2, title.y - 1));
+            assertTrue(Game.pixel(image, w / 2, title.y + 1) != 0);
+            assertEquals(0, Game.pixel(image, w / 2, title.y - 1));
             resize(640, 360);
         }
         resize(360, 640);
@@ -125,10 +97,10 @@ public class MenuScenesTest {
                 rows(menu.menu));
         // every row is drawn, not only the highlighted one
         Node quit = (Node) menu.menu.icons.elementAt(6);
-        assertTrue(pixel(Game.paint(), quit.x + 1, quit.y + 1) != 0);
+        assertTrue(Game.pixel(Game.paint(), quit.x + 1, quit.y + 1) != 0);
         TextLabel help = (TextLabel) menu.menu.labels.elementAt(3);
         manager().pointerPressed(help.x + 1, help.y + 1);
-        assertEquals("25", posted());
+        assertEquals("25", Game.posted());
         FarmCanvas.enableMoreGames = false;
         CoreTest.level(0);
     }
@@ -144,18 +116,18 @@ public class MenuScenesTest {
             options.menu.selected = 1;
             manager().fireScene.onFire();
             Object[] sent = (Object[]) ((Command) FarmCanvas.eventQueue.elementAt(0)).data;
-            assertEquals("43", posted());
+            assertEquals("43", Game.posted());
             // as FarmCanvas runs event 43
             ((Scene) sent[0]).handleCommand((Command) sent[1]);
             assertEquals(order[i], LanguageSetting.language);
-            assertEquals("23", posted());
+            assertEquals("23", Game.posted());
         }
         FarmCanvas.soundOn = false;
         options = (OptionsScene) Game.show(new OptionsScene());
         assertEquals(11, ((AnimSprite) options.menu.icons.elementAt(0)).frame);
         manager().softKey1Scene.onSoftKey1();
         manager().pointerPressed(options.back.x + 1, options.back.y + 1);
-        assertEquals("20 7", posted());
+        assertEquals("20 7", Game.posted());
     }
 
     @Test
@@ -170,7 +142,7 @@ public class MenuScenesTest {
         assertEquals(0, help.overlay.scroll);
         manager().fireScene.onFire();
         manager().softKey1Scene.onSoftKey1();
-        assertEquals("20 20", posted());
+        assertEquals("20 20", Game.posted());
     }
 
     @Test
@@ -181,7 +153,7 @@ public class MenuScenesTest {
             Game.show(scenes[i]);
             manager().fireScene.onFire();
             manager().softKey1Scene.onSoftKey1();
-            all += posted() + " ";
+            all += Game.posted() + " ";
         }
         assertEquals("22 22 20 20 20 20 ", all);
         assertEquals(GameText.getText(20), ((CreditsScene) scenes[2]).overlay.label.text);
@@ -193,12 +165,12 @@ public class MenuScenesTest {
         manager().fireScene.onFire();
         manager().pointerPressed(100, 100);
         manager().softKey1Scene.onSoftKey1();
-        assertEquals("19{36 21:0 38} 19{36 21:0 38} 22", posted());
+        assertEquals("19{36 21:0 38} 19{36 21:0 38} 22", Game.posted());
         // the panel over a black screen, margin 16
         Image image = Game.paint();
-        assertEquals(0, pixel(image, 8, 8));
-        assertEquals(0x203018, pixel(image, 100, scene.overlay.y + scene.overlay.height - 2));
-        assertEquals(0, pixel(image, 100, FarmCanvas.height - 8));
+        assertEquals(0, Game.pixel(image, 8, 8));
+        assertEquals(0x203018, Game.pixel(image, 100, scene.overlay.y + scene.overlay.height - 2));
+        assertEquals(0, Game.pixel(image, 100, FarmCanvas.height - 8));
     }
 
     @Test
@@ -209,8 +181,8 @@ public class MenuScenesTest {
         Image picture = FarmCanvas.getImage(FarmCanvas.gameImage + 1);
         int x = FarmCanvas.halfWidth - picture.getWidth() / 2;
         int y = FarmCanvas.halfHeight - picture.getHeight() / 2;
-        assertEquals(pixel(picture, 0, 0), pixel(image, x, y));
-        assertEquals(0, pixel(image, x - 1, y));
+        assertEquals(Game.pixel(picture, 0, 0), Game.pixel(image, x, y));
+        assertEquals(0, Game.pixel(image, x - 1, y));
         assertEquals(GameText.getText(3), page.caption.text);
         manager().leftScene.onLeft();
         manager().rightScene.onRight();
@@ -218,7 +190,7 @@ public class MenuScenesTest {
         manager().softKey1Scene.onSoftKey1();
         manager().pointerPressed(page.left.x + 1, page.left.y + 1);
         manager().pointerPressed(page.right.x + 1, page.right.y + 1);
-        assertEquals("29 30 31 20 29 30", posted());
+        assertEquals("29 30 31 20 29 30", Game.posted());
         FarmCanvas.moreLinkIndex = 0;
     }
 }

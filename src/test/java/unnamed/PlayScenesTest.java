@@ -132,7 +132,7 @@ public class PlayScenesTest {
         assertEquals(2, slots[0][0].state);
         assertEquals(new Byte((byte) 1), ((Command) FarmCanvas.eventQueue.elementAt(0)).data);
         m.fireScene.onFire();
-        assertEquals("21 34", Game.posted());
+        assertEquals("21:1 34", Game.posted());
         FarmScene f = (FarmScene) Game.show(new FarmScene());
         assertSame(f.items[0], f.blink);
         FarmCanvas.random = new java.util.Random();
