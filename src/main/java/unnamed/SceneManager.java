@@ -84,7 +84,6 @@ public final class SceneManager extends Node {
         if (scene != null) {
             scene.relayout();
         }
-        needsFlush = true;
     }
 
     public void pause() {
