@@ -6,7 +6,9 @@ import javax.microedition.lcdui.game.Sprite;
 /**
  * The mini game: a 6 x 6 grid of orbs, grid[y][x] their kinds 0 to 5. Arrows move the cursor;
  * fire or a tap picks a cell, and on a neighbour of the picked cell swaps the two. A swap stays
- * only when it makes a line of three or more. The goal must be collected within TIME ticks.
+ * only when it makes a line of three or more. Whenever no swap would make a line, after the deal
+ * and after a swap, the grid is dealt anew; the goal, the counts and the time stay. The goal must
+ * be collected within TIME ticks.
  */
 public final class BoardScene extends Scene {
     public static final int SIZE = 6;
@@ -37,19 +39,45 @@ public final class BoardScene extends Scene {
     public Overlay result;
     public boolean won;
 
-    /** deals the grid so that no line of three is on it */
     public BoardScene() {
         cell = orbs.getWidth();
+        deal();
+    }
+
+    /** deals the grid with no line of three on it, anew until a swap of two neighbours would make one */
+    public void deal() {
+        do {
+            for (int y = 0; y < SIZE; y++) {
+                for (int x = 0; x < SIZE; x++) {
+                    int k;
+                    do {
+                        k = FarmCanvas.randomInt(6);
+                    } while ((x >= 2 && grid[y][x - 1] == k && grid[y][x - 2] == k)
+                            || (y >= 2 && grid[y - 1][x] == k && grid[y - 2][x] == k));
+                    grid[y][x] = k;
+                }
+            }
+        } while (!canSwap());
+    }
+
+    // true when a swap of two neighbours would make a line of three
+    private boolean canSwap() {
+        boolean[][] marked = new boolean[SIZE][SIZE];
         for (int y = 0; y < SIZE; y++) {
             for (int x = 0; x < SIZE; x++) {
-                int k;
-                do {
-                    k = FarmCanvas.randomInt(6);
-                } while ((x >= 2 && grid[y][x - 1] == k && grid[y][x - 2] == k)
-                        || (y >= 2 && grid[y - 1][x] == k && grid[y - 2][x] == k));
-                grid[y][x] = k;
+                for (int d = 0; d < 2; d++) {
+                    if (x + 1 - d < SIZE && y + d < SIZE) {
+                        exchange(x, y, x + 1 - d, y + d);
+                        int longest = mark(marked);
+                        exchange(x, y, x + 1 - d, y + d);
+                        if (longest > 0) {
+                            return true;
+                        }
+                    }
+                }
             }
         }
+        return false;
     }
 
     /** the orbs of each kind that the selected item's mini game asks for */
@@ -183,9 +211,11 @@ public final class BoardScene extends Scene {
             pickedY = y;
             return;
         }
-        exchange(x, y);
+        exchange(x, y, pickedX, pickedY);
         if (!resolve()) {
-            exchange(x, y);
+            exchange(x, y, pickedX, pickedY);
+        } else if (!canSwap()) {
+            deal();
         }
         pickedX = -1;
         for (int k = 0; k < 6; k++) {
@@ -200,10 +230,10 @@ public final class BoardScene extends Scene {
         end(45);
     }
 
-    private void exchange(int x, int y) {
+    private void exchange(int x, int y, int x2, int y2) {
         int k = grid[y][x];
-        grid[y][x] = grid[pickedY][pickedX];
-        grid[pickedY][pickedX] = k;
+        grid[y][x] = grid[y2][x2];
+        grid[y2][x2] = k;
     }
 
     /**

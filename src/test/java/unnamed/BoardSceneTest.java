@@ -61,6 +61,7 @@ public class BoardSceneTest {
     private static BoardScene board(int... cells) {
         FarmCanvas.rowIndex = 0;
         FarmCanvas.selectedSlot = FarmCanvas.slots[0][FarmCanvas.columnIndex];
+        FarmCanvas.random = new Random();
         BoardScene b = (BoardScene) Game.show(new BoardScene());
         lay(b, cells);
         script();
@@ -122,6 +123,55 @@ public class BoardSceneTest {
         assertEquals("252323 234545 434323 252545 434323 232345", grid(b));
         assertArrayEquals(new int[] {7, 7, 0, 0, 0, 0}, b.left);
         assertEquals("11", played.toString());
+    }
+
+    /** true when a line of three is on the grid */
+    private static boolean line(int[][] g) {
+        String lines = "";
+        for (int a = 0; a < 72; a++) {
+            lines += (a % 6 == 0 ? " " : "") + (a < 36 ? g[a / 6][a % 6] : g[a % 6][a / 6 - 6]);
+        }
+        return lines.matches(".*(\\d)\\1\\1.*");
+    }
+
+    /** true when a swap of two neighbours makes a line of three */
+    private static boolean move(int[][] g) {
+        for (int i = 0; i < 72; i++) {
+            int x = i % 6, y = i / 6 % 6, x2 = x + 1 - i / 36, y2 = y + i / 36;
+            if (x2 < 6 && y2 < 6) {
+                int k = g[y][x];
+                g[y][x] = g[y2][x2];
+                g[y2][x2] = k;
+                boolean made = line(g);
+                g[y2][x2] = g[y][x];
+                g[y][x] = k;
+                if (made) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void whenNoSwapWouldMakeALineTheGridIsDealtAnew() throws Exception {
+        CoreTest.level(0);
+        // the swap makes 0 0 0 down column 4; the fills 0 0 1 from below leave no swap that makes a line
+        BoardScene b = board(4, 5, 0, 4, 4, 0, 5, 3, 0);
+        final int[] fills = {0, 0, 1};
+        FarmCanvas.random = new Random() {
+            int next;
+
+            public int nextInt(int n) {
+                return next < fills.length ? fills[next++] : super.nextInt(n);
+            }
+        };
+        b.time = 500;
+        swap(b, 4, 3, 5, 3);
+        assertFalse(line(b.grid));
+        assertTrue(move(b.grid));
+        assertArrayEquals(new int[] {7, 10, 0, 0, 0, 0}, b.left);
+        assertEquals(500, b.time);
     }
 
     @Test
