@@ -893,12 +893,12 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
                             sceneManager.endTransition();
                             break;
                         case 51:
-                            // If no save is found or it can't be read, go to event 20; otherwise
-                            // go to event 25.
+                            // If no save is found or it can't be read, go to event 25; otherwise
+                            // go to event 20.
                             if (!loadProgress()) {
-                                FarmCanvas.postEvent(new Command((short) 20));
-                            } else {
                                 FarmCanvas.postEvent(new Command((short) 25));
+                            } else {
+                                FarmCanvas.postEvent(new Command((short) 20));
                             }
                             break;
                     }
