@@ -30,8 +30,9 @@ public final class SoundManager {
         startTimes[i] = startTime;
     }
 
+    /** plays nothing while muted or while sound is off in Options */
     public void playTrack(int i) {
-        if (muted) {
+        if (muted || !FarmCanvas.soundOn) {
             return;
         }
         try {

@@ -26,6 +26,7 @@ public class BoardSceneTest {
         FarmCanvas.sound.players[1] = null;
         FarmCanvas.sound.players[2] = null;
         FarmCanvas.random = new Random();
+        FarmCanvas.soundOn = false;
     }
 
     /** from here on randomInt gives 2, 3, 4, 5, 2, ... */
@@ -67,6 +68,7 @@ public class BoardSceneTest {
         script();
         played.setLength(0);
         FarmCanvas.sound.muted = false;
+        FarmCanvas.soundOn = true;
         for (int i = 1; i < 3; i++) {
             String track = String.valueOf(i);
             FarmCanvas.sound.players[i] = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(),

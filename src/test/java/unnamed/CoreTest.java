@@ -220,14 +220,18 @@ public class CoreTest {
     }
 
     @Test
-    public void soundIsSilentWhileMutedAndResumeRestartsOnlyWhatPauseStopped() {
+    public void soundIsSilentWhileMutedOrOffAndResumeRestartsOnlyWhatPauseStopped() {
         SoundManager sound = new SoundManager(2);
         StringBuffer log = new StringBuffer();
         sound.players[0] = player("0", log);
         sound.players[1] = player("1", log);
         sound.muted = true;
+        FarmCanvas.soundOn = true;
         sound.playTrack(0);
         sound.muted = false;
+        FarmCanvas.soundOn = false;
+        sound.playTrack(1);
+        FarmCanvas.soundOn = true;
         sound.playTrack(0);
         sound.pause();
         assertFalse(sound.isPlaying(0));
@@ -235,6 +239,7 @@ public class CoreTest {
         assertTrue(sound.isPlaying(0));
         assertFalse(sound.isPlaying(1));
         sound.stopMusic();
+        FarmCanvas.soundOn = false;
         assertEquals("0+0-1-0+0-", log.toString());
     }
 
