@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Rows of icon and label, gap pixels apart. The highlight (itemSprite) is drawn behind the
  * selected icon and its height is the row height. Set the position and size, then call layout.
+ * Rows taller than the height are moved up just enough that the selected row shows.
  */
 public class Menu extends Scene {
     public byte gap;
@@ -35,7 +36,8 @@ public class Menu extends Scene {
         int rowHeight = itemSprite.height;
         int count = labels.size();
         int total = count * rowHeight + (count - 1) * gap;
-        top = y + Math.max(0, (height - total) / 2);
+        // centred, or when taller than the menu, moved up just enough that the selected row shows
+        top = y + Math.min(Math.max(0, (height - total) / 2), height - selected * (rowHeight + gap) - rowHeight);
         for (int i = 0; i < count; i++) {
             int rowY = top + i * (rowHeight + gap);
             Node icon = (Node) icons.elementAt(i);
@@ -46,7 +48,6 @@ public class Menu extends Scene {
             }
             label.setPosition(x + itemSprite.width + gap, rowY + (rowHeight - label.height) / 2);
         }
-        height = Math.max(height, total);
     }
 
     public void paint(Graphics g) {
@@ -63,6 +64,7 @@ public class Menu extends Scene {
 
     public void onUp() {
         selected = (selected + labels.size() - 1) % labels.size();
+        layout();
     }
 
     public void onLeft() {
@@ -71,6 +73,7 @@ public class Menu extends Scene {
 
     public void onDown() {
         selected = (selected + 1) % labels.size();
+        layout();
     }
 
     public void onRight() {

@@ -101,6 +101,16 @@ public class MenuScenesTest {
         TextLabel help = (TextLabel) menu.menu.labels.elementAt(3);
         manager().pointerPressed(help.x + 1, help.y + 1);
         assertEquals("25", Game.posted());
+        // on a landscape screen the rows are taller than it; moving down to Quit keeps Quit on screen
+        resize(640, 360);
+        for (int i = 0; i < 3; i++) {
+            manager().downScene.onDown();
+        }
+        Game.paint();
+        TextLabel last = (TextLabel) menu.menu.labels.elementAt(6);
+        assertTrue(menu.menu.itemSprite.y >= 0 && menu.menu.itemSprite.y + menu.menu.itemSprite.height <= 360);
+        assertTrue(last.y >= 0 && last.y + last.height <= 360);
+        resize(360, 640);
         FarmCanvas.enableMoreGames = false;
         CoreTest.level(0);
     }
