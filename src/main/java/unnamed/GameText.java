@@ -160,8 +160,6 @@ public final class GameText {
                 }
                 break;
             case 2: // German
-                // ID 26 has no case in this block, so under this language it falls through and
-                // returns an empty string.
                 switch (textID) {
                     case 0:
                         return "Beliebige Taste drücken";
@@ -201,6 +199,8 @@ public final class GameText {
                         return "Errichte Ställe mit ungewöhnlichen Tieren, lege neue Felder an, verbessere dein Bauernhaus und sorge für sauberere Energie, um deine kleine Farm wieder aufzubauen!" + "\n\n" + "Benötigte Tiere, Baumaterialien, Samen und Energieingenieure kannst du jederzeit in den Shops der Stadt für deine Farm einkaufen." + "\n\n" + "Mit Hilfe der Minispiele absolvierst du Missionen, durch die du neue Gegenstände freischaltest." + "\n\n" + "Hinweis: Neue Apartments im jeweiligen Level sind erst verfügbar, nachdem du alle anderen Gegenstände im Level gekauft hast.";
                     case 25:
                         return "Willkommen in der Stadt!" + "\n\n" + "Von hier aus kannst du vier verschiedene Shops betreten, um deine Farm zu verbessern!";
+                    case 26:
+                        return "Shop";
                     case 27:
                         return "Das ist der Saatgut-Laden. Hier kannst du neue Samen für deine Felder kaufen." + "\n\n" + "Wenn noch keine neuen Samen verfügbar sind, versuche dein Glück später nochmal und sieh dich zuerst in den anderen Shops um.";
                     case 28:
@@ -298,8 +298,6 @@ public final class GameText {
                 }
                 break;
             case 4: // Italian
-                // ID 26 has no case in this block, so under this language it returns an empty
-                // string.
                 switch (textID) {
                     case 0:
                         return "Premere qualsiasi tasto";
@@ -337,10 +335,12 @@ public final class GameText {
                         return "Costruisci stalle con animali diversi, crea nuovi campi, sviluppa la vostra casa e fornisci energia pulita per ricostruire la tua piccola fattoria! Gli animali richiesti, i materiali da costruzione, i semi e gli ingegneri di energia si trovano nei negozi della città. Completa le missioni dei mini-giochi per sbloccare nuovi elementi." + "\n\n" + "Suggerimento: Nuovi appartamenti nel livello particolare saranno disponibili non appena tutti gli elementi saranno stati acquistati.";
                     case 25:
                         return "Benvenuti alla città!" + "\n\n" + "Puoi visitare 4 negozi per sviluppare la tua fattoria.";
+                    case 26:
+                        return "Negozio";
                     case 27:
                         return "Questo è il negozio di semi, dove puoi acquistare nuovi semi per i tuoi campi.\n\nSe non ci sono nuovi semi disponibili, prova in altro negozio e torna più tardi.";
                     case 28:
-                        return "Questo è il negozio di animali, dove puoi trovare dai maiali fino agli struzzi.\n\nSe non ci sono nuovi animali disponibili ancora, prova in un altro negozio e torna più tardi.";
+                        return "Questo è il negozio di animali, dove puoi trovare dai maiali fino ai cavalli.\n\nSe non ci sono nuovi animali disponibili ancora, prova in un altro negozio e torna più tardi.";
                     case 29:
                         return "Questo è l'ufficio edile, dove puoi acquistare nuove costruzioni e miglioramenti.\n\nSe non ci sono nuovi elementi disponibili, prova in un altro negozio e torna più tardi.";
                     case 30:
@@ -389,46 +389,44 @@ public final class GameText {
                         return "Congratulazioni!\n\nTuo nonno sarebbe fiero di te e della tua piccola fattoria. Hai creato una bellissima fattoria dal nulla. Impressionante!\n\nIl lavoro è appena iniziato! Tieniti pronto per La mia piccola fattoria 2!";
                     case 52:
                         return "Qui è dove ricevi i tuoi soldi.\n\nSeleziona tra le sfere per creare una linea con almeno 3 sfere dello stesso tipo.\n\nTutte le sfere allineate in file di almeno 3, spariranno e accumulerai i corrispettivi punti.\n\nPrima di ogni mini gioco, sarai avvertito sugli obiettivi da raggiungere, per esempio, formare 3 file di 4 sfere rosse.\n\nUna volta completato il compito, l'utilità scelta apparirà sulla schermata della carriera.\n\nQuesto è il tuo primo compito...";
-                    // Entries 53 to 72 in this block do not line up item-for-item with the same
-                    // IDs in the other languages.
                     case 53:
-                        return "Campo in erba";
+                        return "Lattuga";
                     case 54:
                         return "Campo di grano";
                     case 55:
-                        return "Meli";
+                        return "Campo di mais";
                     case 56:
-                        return "Vigneti";
+                        return "Fagioli";
                     case 57:
-                        return "Golden girasoli";
+                        return "Meli";
                     case 58:
-                        return "Casa in legno";
-                    case 59:
                         return "Abitazione rurale";
+                    case 59:
+                        return "Casa in legno";
                     case 60:
-                        return "Villa";
+                        return "Fattoria ecologica";
                     case 61:
                         return "Eco-Casa";
                     case 62:
-                        return "Finanza";
+                        return "Villa";
                     case 63:
-                        return "Vecchio pollaio";
-                    case 64:
                         return "Maiali liberi";
+                    case 64:
+                        return "Pecore";
                     case 65:
-                        return "Mucche sostenibili";
+                        return "Vecchio pollaio";
                     case 66:
-                        return "Recinzione per alci";
+                        return "Recinzione per cavalli";
                     case 67:
-                        return "Grosso territorio per struzzi";
+                        return "Mucche sostenibili";
                     case 68:
                         return "Vecchia centrale elettrica a petrolio";
                     case 69:
                         return "Centrale elettrica a gas";
                     case 70:
-                        return "Pala eolica moderna";
-                    case 71:
                         return "Centrale elettrica solare";
+                    case 71:
+                        return "Pala eolica moderna";
                     case 72:
                         return "Pompa di calore geotermica";
                     default:
@@ -436,7 +434,6 @@ public final class GameText {
                 }
                 break;
             case 5: // French
-                // Unlike the German, Italian and Spanish blocks, this block defines ID 26.
                 switch (textID) {
                     case 0:
                         return "Appuyez sur une touche";
@@ -573,8 +570,6 @@ public final class GameText {
                 }
                 break;
             case 6: // Spanish
-                // ID 26 has no case in this block, so under this language it returns an empty
-                // string.
                 switch (textID) {
                     case 0:
                         return "Saltar";
@@ -612,6 +607,8 @@ public final class GameText {
                         return "Construir establos con animales poco comunes, crear campos nuevos, desarrolla tu granja y proporciona energía limpia a reconstruir tu pequeña granja!\n\nAnimales , materiales de construcción, las semillas y los ingenieros de energía se pueden comprar en las tiendas de la ciudad.\n\nCompleta las misiones en el mini-juegos para desbloquear nuevos elementos.\n\nSugerencia: Pisos nuevos en el nivel particular, estará disponible tan pronto como todos los artículos han sido comprados.";
                     case 25:
                         return "Bienvenido a la ciudad!\n\nUsted puede visitar cuatro tiendas para desarrollar su explotación.";
+                    case 26:
+                        return "Tienda";
                     case 27:
                         return "Esta es la tienda de semillas, donde se pueden comprar nuevas semillas para sus campos.\u00a0Si no hay nuevas semillas disponibles, pruebe en otra tienda y vuelva más tarde.";
                     case 28:

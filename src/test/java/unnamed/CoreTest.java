@@ -252,4 +252,17 @@ public class CoreTest {
         assertEquals("Deutsch", GameText.getText(14));
         LanguageSetting.language = 0;
     }
+
+    @Test
+    public void everyLanguageNamesTheShopAndEachItemUnderItsOwnId() {
+        int[] languages = {0, 2, 4, 5, 6};
+        for (int i = 0; i < languages.length; i++) {
+            LanguageSetting.language = languages[i];
+            assertNotEquals("", GameText.getText(26));
+        }
+        LanguageSetting.language = 4;
+        assertTrue(GameText.getText(FarmCanvas.slots[3][2].textId).endsWith("solare"));
+        assertTrue(GameText.getText(FarmCanvas.slots[1][0].textId).startsWith("Maiali"));
+        LanguageSetting.language = 0;
+    }
 }
