@@ -496,53 +496,53 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
             
             // dispatch pending key presses to the scene handlers
             if (keyFire) {
+                keyFire = false;
                 Scene s;
                 if ((s = sceneManager.fireScene) != null) {
                     s.onFire();
                 }
-                keyFire = false;
             }
             if (keySoft1) {
+                keySoft1 = false;
                 Scene s;
                 if ((s = sceneManager.softKey1Scene) != null) {
                     s.onSoftKey1();
                 }
-                keySoft1 = false;
             }
             if (keySoft2) {
+                keySoft2 = false;
                 Scene s;
                 if ((s = sceneManager.softKey2Scene) != null) {
                     s.onSoftKey2();
                 }
-                keySoft2 = false;
             }
             if (keyUp) {
+                keyUp = false;
                 Scene s;
                 if ((s = sceneManager.upScene) != null) {
                     s.onUp();
                 }
-                keyUp = false;
             }
             if (keyDown) {
+                keyDown = false;
                 Scene s;
                 if ((s = sceneManager.downScene) != null) {
                     s.onDown();
                 }
-                keyDown = false;
             }
             if (keyLeft) {
+                keyLeft = false;
                 Scene s;
                 if ((s = sceneManager.leftScene) != null) {
                     s.onLeft();
                 }
-                keyLeft = false;
             }
             if (keyRight) {
+                keyRight = false;
                 Scene s;
                 if ((s = sceneManager.rightScene) != null) {
                     s.onRight();
                 }
-                keyRight = false;
             }
             
             // Visibility is polled each frame as well as through hide/showNotify; a duplicate
@@ -1154,7 +1154,7 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
     }
     
     /**
-     * Only repeat flags stop here; one-shot flags are cleared by the loop after dispatch.
+     * Only repeat flags stop here; one-shot flags are cleared by the loop before dispatch.
      */
     public final void keyReleased(int keyCode) {
         try {
@@ -1255,16 +1255,24 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
     }
     
     /**
-     * The store is deleted first so it holds a single record, with ID 1 (IDs in a new store start
-     * at 1), which openRecord reads.
+     * The store holds a single record, with ID 1 (IDs in a new store start at 1), which openRecord
+     * reads. It is overwritten in place, so a failed write keeps the previous save.
      */
     private void writeRecord(String record_name, byte[] data) {
-        deleteRecord(record_name);
+        RecordStore rs = null;
         try {
-            RecordStore rs = RecordStore.openRecordStore(record_name, true);
-            rs.addRecord(data, 0, data.length);
-            rs.closeRecordStore();
-        } catch (Exception e) {}
+            rs = RecordStore.openRecordStore(record_name, true);
+            if (rs.getNumRecords() == 0) {
+                rs.addRecord(data, 0, data.length);
+            } else {
+                rs.setRecord(1, data, 0, data.length);
+            }
+        } catch (Exception e) {
+        } finally {
+            try {
+                rs.closeRecordStore();
+            } catch (Exception e) {}
+        }
     }
     
     private static void deleteRecord(String record_name) {
@@ -1276,16 +1284,20 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
     
     /**
      * The store is opened without creating it. Returns null if the store is missing or record 1
-     * can't be read. The bytes are copied out, so the store is closed before parsing.
+     * can't be read. The bytes are copied out, so the store is closed, whether or not they were
+     * read, before parsing.
      */
     private static DataInputStream openRecord(String record_name) {
+        RecordStore rs = null;
         try {
-            RecordStore rs = RecordStore.openRecordStore(record_name, false);
-            DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
-            rs.closeRecordStore();
-            return dis;
+            rs = RecordStore.openRecordStore(record_name, false);
+            return new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
         } catch (Exception e) {
             return null;
+        } finally {
+            try {
+                rs.closeRecordStore();
+            } catch (Exception e) {}
         }
     }
     
