@@ -84,7 +84,7 @@ public final class BoardScene extends Scene {
     public static int[] goal() {
         int[] counts = new int[6];
         for (int i = 0; i < FarmCanvas.selectedSlot.goals; i++) {
-            counts[(FarmCanvas.rowIndex + i) % 6] += 10 + 5 * FarmCanvas.columnIndex;
+            counts[(FarmCanvas.rowIndex + i) % 6] += 10 + 5 * FarmCanvas.levelIndex;
         }
         return counts;
     }

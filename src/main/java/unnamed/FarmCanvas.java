@@ -180,7 +180,7 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
     /**
      * Used as the second (level) index into slots, from 0 to 4.
      */
-    public static byte columnIndex;
+    public static byte levelIndex;
     public static byte rowIndex;
     public static boolean allCompleted;
     // column feature flags
@@ -770,9 +770,9 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
                             houses[3] = true;
                             town = true;
                             selectedSlot = null;
-                            columnIndex = 0;
+                            levelIndex = 0;
                             allCompleted = false;
-                            updateSlots(columnIndex);
+                            updateSlots(levelIndex);
                             break;
                         case 37:
                             sceneManager.beginTransition();
@@ -983,14 +983,14 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
         // Two steps at the current level. The house slot stays closed until crops, animals and
         // power are all done (2), then it opens (1). Once the house is done, the level moves up,
         // or at level 4 allCompleted is set. A house in state 1 changes nothing here.
-        if (slots[2][columnIndex].state == 0) {
-            if (slots[0][columnIndex].state == 2 && slots[1][columnIndex].state == 2 && slots[3][columnIndex].state == 2) {
-                slots[2][columnIndex].state = 1;  // open the house slot
+        if (slots[2][levelIndex].state == 0) {
+            if (slots[0][levelIndex].state == 2 && slots[1][levelIndex].state == 2 && slots[3][levelIndex].state == 2) {
+                slots[2][levelIndex].state = 1;  // open the house slot
             }
-        } else if (slots[2][columnIndex].state == 2) {
-            if (columnIndex < 4) {
-                columnIndex++;
-                updateSlots(columnIndex);
+        } else if (slots[2][levelIndex].state == 2) {
+            if (levelIndex < 4) {
+                levelIndex++;
+                updateSlots(levelIndex);
             } else {
                 allCompleted = true;
             }
@@ -1026,10 +1026,10 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
     public static boolean hasMoreLevels() {
         // Returns false at level 0 when nothing at that level is done, and at level 4 when
         // everything at that level is done.
-        if (columnIndex == 0 && slots[0][0].state != 2 && slots[1][0].state != 2 && slots[2][0].state != 2 && slots[3][0].state != 2) {
+        if (levelIndex == 0 && slots[0][0].state != 2 && slots[1][0].state != 2 && slots[2][0].state != 2 && slots[3][0].state != 2) {
             return false;
         }
-        if (columnIndex == 4 && slots[0][4].state == 2 && slots[1][4].state == 2 && slots[2][4].state == 2 && slots[3][4].state == 2) {
+        if (levelIndex == 4 && slots[0][4].state == 2 && slots[1][4].state == 2 && slots[2][4].state == 2 && slots[3][4].state == 2) {
             return false;
         }
         return true;
@@ -1205,15 +1205,15 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
             progress = dis.readByte();
             soundOn = dis.readBoolean();
             timerRunning = dis.readBoolean();
-            columnIndex = dis.readByte();
+            levelIndex = dis.readByte();
             // Only the current level's states are stored, so lower levels are rebuilt as done and
             // higher ones as closed before the saved values overwrite this level.
-            updateSlots(columnIndex);
+            updateSlots(levelIndex);
             // The states are read in column order 0, 1, 3, 2, as they were written.
-            slots[0][columnIndex].state = dis.readByte();
-            slots[1][columnIndex].state = dis.readByte();
-            slots[3][columnIndex].state = dis.readByte();
-            slots[2][columnIndex].state = dis.readByte();
+            slots[0][levelIndex].state = dis.readByte();
+            slots[1][levelIndex].state = dis.readByte();
+            slots[3][levelIndex].state = dis.readByte();
+            slots[2][levelIndex].state = dis.readByte();
             read = true;
         } catch (Exception e) {
             read = false;
@@ -1226,7 +1226,7 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
     }
     
     /**
-     * The record is 8 bytes: progress, soundOn, timerRunning, columnIndex, then the four states at
+     * The record is 8 bytes: progress, soundOn, timerRunning, levelIndex, then the four states at
      * that level.
      */
     private void saveProgress() {
@@ -1236,11 +1236,11 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
             dos.writeByte(progress);
             dos.writeBoolean(soundOn);
             dos.writeBoolean(timerRunning);
-            dos.writeByte(columnIndex);
-            dos.writeByte(slots[0][columnIndex].state);
-            dos.writeByte(slots[1][columnIndex].state);
-            dos.writeByte(slots[3][columnIndex].state);
-            dos.writeByte(slots[2][columnIndex].state);
+            dos.writeByte(levelIndex);
+            dos.writeByte(slots[0][levelIndex].state);
+            dos.writeByte(slots[1][levelIndex].state);
+            dos.writeByte(slots[3][levelIndex].state);
+            dos.writeByte(slots[2][levelIndex].state);
             dos.close();
         } catch (Exception e) {
             // On failure nothing is written, and the previous record stays.

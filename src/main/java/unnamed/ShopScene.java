@@ -4,7 +4,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Shop rowIndex and its five items, each an icon under a padlock while closed or a sold mark when
- * done, with its name; the row of columnIndex is the one asked for. Fire opens that item's mini
+ * done, with its name; the item at levelIndex is the one asked for. Fire opens that item's mini
  * game when it is open; otherwise, and on the first visit after a new game, the shop's text is
  * shown, and fire closes it. Back posts 22.
  */
@@ -71,7 +71,7 @@ public final class ShopScene extends Scene {
             names[i].setWidth(w / 2 - 4);
             names[i].setPosition(w / 2, middle - names[i].height / 2);
         }
-        highlight.setPosition(0, FarmCanvas.columnIndex * row);
+        highlight.setPosition(0, FarmCanvas.levelIndex * row);
         highlight.setWidth(w);
         highlight.setHeight(row);
         back.setPosition(0, FarmCanvas.height - back.height);
@@ -79,7 +79,7 @@ public final class ShopScene extends Scene {
     }
 
     public void onFire() {
-        Slot slot = items[FarmCanvas.columnIndex];
+        Slot slot = items[FarmCanvas.levelIndex];
         if (FarmCanvas.sceneManager.fireScene == info) {
             keys();
         } else if (slot.state == 1) {

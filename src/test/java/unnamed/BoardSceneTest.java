@@ -61,7 +61,7 @@ public class BoardSceneTest {
     /** the board for the level's crops, laid out, with scripted fills and players for tracks 1 and 2 that note their starts */
     private static BoardScene board(int... cells) {
         FarmCanvas.rowIndex = 0;
-        FarmCanvas.selectedSlot = FarmCanvas.slots[0][FarmCanvas.columnIndex];
+        FarmCanvas.selectedSlot = FarmCanvas.slots[0][FarmCanvas.levelIndex];
         FarmCanvas.random = new Random();
         BoardScene b = (BoardScene) Game.show(new BoardScene());
         lay(b, cells);

@@ -130,7 +130,7 @@ public class CoreTest {
     }
 
     static void level(int level) throws Exception {
-        FarmCanvas.columnIndex = (byte) level;
+        FarmCanvas.levelIndex = (byte) level;
         FarmCanvas.allCompleted = false;
         java.lang.reflect.Method update = FarmCanvas.class.getDeclaredMethod("updateSlots", new Class[] {int.class});
         update.setAccessible(true);
@@ -151,10 +151,10 @@ public class CoreTest {
         FarmCanvas.advanceLevel();
         assertEquals(1, FarmCanvas.slots[2][0].state);
         FarmCanvas.advanceLevel();
-        assertEquals(0, FarmCanvas.columnIndex);
+        assertEquals(0, FarmCanvas.levelIndex);
         FarmCanvas.slots[2][0].state = 2;
         FarmCanvas.advanceLevel();
-        assertEquals(1, FarmCanvas.columnIndex);
+        assertEquals(1, FarmCanvas.levelIndex);
         assertEquals(1, FarmCanvas.slots[0][1].state);
         assertEquals(0, FarmCanvas.slots[2][1].state);
         assertSame(FarmCanvas.slots[2][0], FarmCanvas.lastUnlockedInRow(2));
@@ -168,7 +168,7 @@ public class CoreTest {
         assertFalse(FarmCanvas.hasMoreLevels());
         FarmCanvas.advanceLevel();
         assertTrue(FarmCanvas.allCompleted);
-        assertEquals(4, FarmCanvas.columnIndex);
+        assertEquals(4, FarmCanvas.levelIndex);
         level(0);
     }
 
@@ -194,7 +194,7 @@ public class CoreTest {
         assertEquals(Boolean.TRUE, Game.call("loadProgress"));
         assertEquals(9, FarmCanvas.progress);
         assertTrue(FarmCanvas.soundOn);
-        assertEquals(2, FarmCanvas.columnIndex);
+        assertEquals(2, FarmCanvas.levelIndex);
         assertEquals(2, FarmCanvas.slots[1][1].state);
         assertEquals(2, FarmCanvas.slots[0][2].state);
         assertEquals(1, FarmCanvas.slots[1][2].state);
