@@ -54,11 +54,8 @@ public final class LevelSelectScreen extends Scene {
 
 		background = new Background(0, 0, FarmCanvas.width, FarmCanvas.height, 0);
 		logo = new Bitmap(FarmCanvas.getSprite(FarmCanvas.townImage));
-		Sprite buttonSprite = FarmCanvas.getSprite(FarmCanvas.softKeys);
-		if (FarmCanvas.town) {
-		}
 
-		prevButton = new AnimSprite(buttonSprite, 0);
+		prevButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), 0);
 		nextButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), 2);
 
 		levelItems = new Bitmap[4];
@@ -73,7 +70,7 @@ public final class LevelSelectScreen extends Scene {
 		selectedIndex = FarmCanvas.rowIndex;
 
 		leftMenuButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0);
-		rightMenuButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0, 2);
+		rightMenuButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0, Sprite.TRANS_MIRROR);
 		leftMenuButton.setDirection((byte) 1);
 		rightMenuButton.setDirection((byte) 2);
 		leftMenuButton.action = new Command((short) 5);
@@ -159,7 +156,7 @@ public final class LevelSelectScreen extends Scene {
 			FarmCanvas.sceneManager.remove(promptOverlay);
 			promptOverlay.dispose();
 			promptOverlay = null;
-			prevButton.setFrame(0, 0);
+			prevButton.setFrame(0, Sprite.TRANS_NONE);
 			FarmCanvas.sceneManager.add(nextButton);
 			FarmCanvas.sceneManager.leftScene = this;
 			FarmCanvas.sceneManager.rightScene = this;
@@ -181,8 +178,6 @@ public final class LevelSelectScreen extends Scene {
 	}
 
 	public final void onSoftKey1() {
-		SceneManager manager;
-		LevelSelectScreen keyHandler;
 		// Opening the menu hands the update, pointer, left and right handlers to the toolbar and
 		// clears both soft-key handlers. Closing restores all of them to this screen. The fire
 		// handler goes with the toolbar as well.
@@ -191,33 +186,28 @@ public final class LevelSelectScreen extends Scene {
 			caption.setVisible(true);
 			leftMenuButton.setVisible(true);
 			rightMenuButton.setVisible(true);
-			prevButton.setFrame(0, 0);
+			prevButton.setFrame(0, Sprite.TRANS_NONE);
 			FarmCanvas.sceneManager.updateHandler = this;
 			FarmCanvas.sceneManager.pointerHandler = this;
 			FarmCanvas.sceneManager.leftScene = this;
 			FarmCanvas.sceneManager.rightScene = this;
 			FarmCanvas.sceneManager.softKey1Scene = this;
 			FarmCanvas.sceneManager.fireScene = this;
-			manager = FarmCanvas.sceneManager;
-			keyHandler = this;
+			FarmCanvas.sceneManager.softKey2Scene = this;
 		} else {
 			toolbar.setVisible(true);
 			caption.setVisible(false);
 			leftMenuButton.setVisible(false);
 			rightMenuButton.setVisible(false);
-			prevButton.setFrame(0, 0);
+			prevButton.setFrame(0, Sprite.TRANS_NONE);
 			FarmCanvas.sceneManager.updateHandler = toolbar;
 			FarmCanvas.sceneManager.pointerHandler = toolbar;
 			FarmCanvas.sceneManager.leftScene = toolbar;
 			FarmCanvas.sceneManager.rightScene = toolbar;
 			FarmCanvas.sceneManager.softKey1Scene = null;
 			FarmCanvas.sceneManager.fireScene = toolbar;
-			manager = FarmCanvas.sceneManager;
-			keyHandler = null;
+			FarmCanvas.sceneManager.softKey2Scene = null;
 		}
-
-		// Gets this when the menu closes and null when it opens, matching the left soft key.
-		manager.softKey2Scene = keyHandler;
 	}
 
 	public final void onRight() {
