@@ -17,8 +17,8 @@ public final class LevelSelectScreen extends Scene {
 	public Background background;
 	public Bitmap logo;
 	public Bitmap overlay;
-	public AnimSprite prevButton;
-	public AnimSprite nextButton;
+	public AnimSprite softKey1Button;
+	public AnimSprite softKey2Button;
 	public Overlay promptOverlay;
 	public Bitmap[] levelItems;
 	public TextLabel caption;
@@ -35,8 +35,8 @@ public final class LevelSelectScreen extends Scene {
 	 * three ticks and hides for three.
 	 */
 	public int blinkStep;
-	public AnimSprite leftMenuButton;
-	public AnimSprite rightMenuButton;
+	public AnimSprite leftArrow;
+	public AnimSprite rightArrow;
 
 	public LevelSelectScreen() {
 		width = FarmCanvas.width;
@@ -55,8 +55,8 @@ public final class LevelSelectScreen extends Scene {
 		background = new Background(0, 0, FarmCanvas.width, FarmCanvas.height, 0);
 		logo = new Bitmap(FarmCanvas.getSprite(FarmCanvas.townImage));
 
-		prevButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), 0);
-		nextButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), 2);
+		softKey1Button = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), 0);
+		softKey2Button = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.softKeys), 2);
 
 		levelItems = new Bitmap[4];
 		levelItems[0] = new Bitmap(FarmCanvas.getSprite(FarmCanvas.townShop0Image));
@@ -69,18 +69,18 @@ public final class LevelSelectScreen extends Scene {
 		// levelItems[selectedIndex] before showing anything.
 		selectedIndex = FarmCanvas.rowIndex;
 
-		leftMenuButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0);
-		rightMenuButton = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0, Sprite.TRANS_MIRROR);
-		leftMenuButton.setDirection((byte) 1);
-		rightMenuButton.setDirection((byte) 2);
-		leftMenuButton.action = new Command((short) 5);
-		rightMenuButton.action = new Command((short) 6);
+		leftArrow = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0);
+		rightArrow = new AnimSprite(FarmCanvas.getSprite(FarmCanvas.cursorArrows), 0, Sprite.TRANS_MIRROR);
+		leftArrow.setDirection((byte) 1);
+		rightArrow.setDirection((byte) 2);
+		leftArrow.action = new Command((short) 5);
+		rightArrow.action = new Command((short) 6);
 		// holdAction is a second action slot separate from the tap action, giving 12 and 13
 		// instead of 5 and 6.
-		leftMenuButton.holdAction = new Command((short) 12);
-		rightMenuButton.holdAction = new Command((short) 13);
-		prevButton.action = new Command((short) 7);
-		nextButton.action = new Command((short) 8);
+		leftArrow.holdAction = new Command((short) 12);
+		rightArrow.holdAction = new Command((short) 13);
+		softKey1Button.action = new Command((short) 7);
+		softKey2Button.action = new Command((short) 8);
 	}
 
 	public final void show() {
@@ -94,19 +94,19 @@ public final class LevelSelectScreen extends Scene {
 		}
 
 		FarmCanvas.sceneManager.add(caption);
-		FarmCanvas.sceneManager.add(leftMenuButton);
-		FarmCanvas.sceneManager.add(rightMenuButton);
+		FarmCanvas.sceneManager.add(leftArrow);
+		FarmCanvas.sceneManager.add(rightArrow);
 		if (FarmCanvas.town) {
 			FarmCanvas.sceneManager.add(promptOverlay);
 			// While the prompt is up, both soft keys go to the overlay and no left, right or fire
-			// handler is set to this screen. nextButton is also not added until activate dismisses
-			// the prompt.
+			// handler is set to this screen. softKey2Button is also not added until activate
+			// dismisses the prompt.
 			FarmCanvas.sceneManager.softKey1Scene = promptOverlay;
 			FarmCanvas.sceneManager.softKey2Scene = promptOverlay;
-			leftMenuButton.setVisible(false);
-			rightMenuButton.setVisible(false);
+			leftArrow.setVisible(false);
+			rightArrow.setVisible(false);
 		} else {
-			FarmCanvas.sceneManager.add(nextButton);
+			FarmCanvas.sceneManager.add(softKey2Button);
 			FarmCanvas.sceneManager.softKey1Scene = this;
 			FarmCanvas.sceneManager.softKey2Scene = this;
 			FarmCanvas.sceneManager.leftScene = this;
@@ -114,7 +114,7 @@ public final class LevelSelectScreen extends Scene {
 			FarmCanvas.sceneManager.fireScene = this;
 		}
 
-		FarmCanvas.sceneManager.add(prevButton);
+		FarmCanvas.sceneManager.add(softKey1Button);
 		toolbar.setVisible(false);
 		FarmCanvas.sceneManager.add(toolbar);
 		FarmCanvas.sceneManager.updateHandler = this;
@@ -129,7 +129,7 @@ public final class LevelSelectScreen extends Scene {
 		levelItems[index].setVisible(true);
 		// The caption string id is 31 plus the index, so ids 31 to 34. Its width is limited to the
 		// gap between the two soft-key buttons.
-		caption.setText(GameText.getText(31 + index), FarmCanvas.width - prevButton.width - nextButton.width);
+		caption.setText(GameText.getText(31 + index), FarmCanvas.width - softKey1Button.width - softKey2Button.width);
 		caption.setPosition(FarmCanvas.halfWidth - caption.width / 2, FarmCanvas.height - caption.height - 2);
 		// Restarting at 0 makes a newly selected item begin with its visible phase.
 		blinkStep = 0;
@@ -156,16 +156,16 @@ public final class LevelSelectScreen extends Scene {
 			FarmCanvas.sceneManager.remove(promptOverlay);
 			promptOverlay.dispose();
 			promptOverlay = null;
-			prevButton.setFrame(0, Sprite.TRANS_NONE);
-			FarmCanvas.sceneManager.add(nextButton);
+			softKey1Button.setFrame(0, Sprite.TRANS_NONE);
+			FarmCanvas.sceneManager.add(softKey2Button);
 			FarmCanvas.sceneManager.leftScene = this;
 			FarmCanvas.sceneManager.rightScene = this;
 			FarmCanvas.sceneManager.softKey1Scene = this;
 			FarmCanvas.sceneManager.softKey2Scene = this;
 			FarmCanvas.sceneManager.fireScene = this;
 			FarmCanvas.town = false;
-			leftMenuButton.setVisible(true);
-			rightMenuButton.setVisible(true);
+			leftArrow.setVisible(true);
+			rightArrow.setVisible(true);
 		} else {
 			// The selection is stored as a byte before event 32 is posted.
 			FarmCanvas.rowIndex = (byte) selectedIndex;
@@ -184,9 +184,9 @@ public final class LevelSelectScreen extends Scene {
 		if (toolbar.visible) {
 			toolbar.setVisible(false);
 			caption.setVisible(true);
-			leftMenuButton.setVisible(true);
-			rightMenuButton.setVisible(true);
-			prevButton.setFrame(0, Sprite.TRANS_NONE);
+			leftArrow.setVisible(true);
+			rightArrow.setVisible(true);
+			softKey1Button.setFrame(0, Sprite.TRANS_NONE);
 			FarmCanvas.sceneManager.updateHandler = this;
 			FarmCanvas.sceneManager.pointerHandler = this;
 			FarmCanvas.sceneManager.leftScene = this;
@@ -197,9 +197,9 @@ public final class LevelSelectScreen extends Scene {
 		} else {
 			toolbar.setVisible(true);
 			caption.setVisible(false);
-			leftMenuButton.setVisible(false);
-			rightMenuButton.setVisible(false);
-			prevButton.setFrame(0, Sprite.TRANS_NONE);
+			leftArrow.setVisible(false);
+			rightArrow.setVisible(false);
+			softKey1Button.setFrame(0, Sprite.TRANS_NONE);
 			FarmCanvas.sceneManager.updateHandler = toolbar;
 			FarmCanvas.sceneManager.pointerHandler = toolbar;
 			FarmCanvas.sceneManager.leftScene = toolbar;
@@ -308,7 +308,7 @@ public final class LevelSelectScreen extends Scene {
 			overlay.setHeight(FarmCanvas.height);
 		}
 
-		caption.setWidth(FarmCanvas.width - prevButton.width - nextButton.width);
+		caption.setWidth(FarmCanvas.width - softKey1Button.width - softKey2Button.width);
 		caption.setPosition(FarmCanvas.halfWidth - caption.width / 2, FarmCanvas.height - caption.height - 2);
 		// The toolbar is inset by two character widths horizontally and two item heights
 		// vertically on each side, which is why the width and height subtract four of each.
@@ -318,10 +318,10 @@ public final class LevelSelectScreen extends Scene {
 		toolbar.layout();
 		// Arrows sit 4 pixels in from each edge and are centered vertically. The right arrow
 		// reuses the left one's y.
-		leftMenuButton.setPosition(4, FarmCanvas.halfHeight - leftMenuButton.height / 2);
-		rightMenuButton.setPosition(FarmCanvas.width - rightMenuButton.width - 4, leftMenuButton.y);
-		prevButton.setPosition(0, FarmCanvas.height - prevButton.height);
-		nextButton.setPosition(FarmCanvas.width - nextButton.width, FarmCanvas.height - nextButton.height);
+		leftArrow.setPosition(4, FarmCanvas.halfHeight - leftArrow.height / 2);
+		rightArrow.setPosition(FarmCanvas.width - rightArrow.width - 4, leftArrow.y);
+		softKey1Button.setPosition(0, FarmCanvas.height - softKey1Button.height);
+		softKey2Button.setPosition(FarmCanvas.width - softKey2Button.width, FarmCanvas.height - softKey2Button.height);
 	}
 
 	public final void dispose() {
@@ -329,14 +329,14 @@ public final class LevelSelectScreen extends Scene {
 		super.dispose();
 		background = null;
 		logo = null;
-		prevButton = null;
-		nextButton = null;
+		softKey1Button = null;
+		softKey2Button = null;
 		promptOverlay = null;
 		levelItems = null;
 		caption = null;
 		toolbar = null;
 		cycleFlags = null;
-		leftMenuButton = null;
-		rightMenuButton = null;
+		leftArrow = null;
+		rightArrow = null;
 	}
 }
