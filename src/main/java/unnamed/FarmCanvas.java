@@ -701,8 +701,7 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
                             clearCaches();
                             clearInputs();
                             // NewGameScene gets command 22 to continue into gameplay.
-                            NewGameScene ng = new NewGameScene(new Command((short) 22));
-                            sceneManager.setScene(ng);
+                            sceneManager.setScene(new NewGameScene(new Command((short) 22)));
                             sceneManager.endTransition();
                             break;
                         case 28:
@@ -880,16 +879,14 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
                             sceneManager.beginTransition();
                             clearCaches();
                             clearInputs();
-                            SplashScene s1 = new SplashScene((byte) 0, new Command((short) 50));
-                            sceneManager.setScene(s1);
+                            sceneManager.setScene(new SplashScene((byte) 0, new Command((short) 50)));
                             sceneManager.endTransition();
                             break;
                         case 50:
                             sceneManager.beginTransition();
                             clearCaches();
                             clearInputs();
-                            SplashScene s2 = new SplashScene((byte) 1, new Command((short) 51));
-                            sceneManager.setScene(s2);
+                            sceneManager.setScene(new SplashScene((byte) 1, new Command((short) 51)));
                             sceneManager.endTransition();
                             break;
                         case 51:
@@ -1318,7 +1315,7 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
      */
     public static final int fixedDivide(int a, int b) {
         long result = (long) a << 32;
-        result /= (long) b;
+        result /= b;
         return (int) (result >> 16);
     }
     
@@ -1326,7 +1323,7 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
      * 16.16 fixed point: 98304 (1.5) * 131072 (2.0) = 12884901888, and >> 16 gives 196608 (3.0).
      */
     public static final int fixedMultiply(int a, int b) {
-        long result = (long) a * (long) b;
+        long result = (long) a * b;
         return (int) (result >> 16);
     }
     
@@ -1365,7 +1362,7 @@ public final class FarmCanvas extends GameCanvas implements Runnable {
         try {
             Object[] entry = (Object[]) images.elementAt(image_number);
             if (entry[1] == null) {
-                entry[1] = Image.createImage("/" + ((String) entry[0]));
+                entry[1] = Image.createImage("/" + entry[0]);
             }
             return (Image) entry[1];
         } catch (Exception e) {
